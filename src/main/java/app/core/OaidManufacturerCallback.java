@@ -1,0 +1,31 @@
+package app.core;
+
+import android.content.Context;
+
+import oaid.OaidCallback;
+import provider.OaidSource;
+
+/**
+ * 不同厂商API获取OAID算法的 callback
+ */
+public final class OaidManufacturerCallback implements OaidCallback {
+    public final Context mContext;
+
+    public OaidManufacturerCallback(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public void onOAIDGetComplete(String result) {
+        SdkApi.oaid = result;
+        LogUtil.i("getByManufacturer" + " onOAIDGetComplete result=" + result);
+    }
+
+    @Override
+    public void onOAIDGetError(Exception error) {
+        LogUtil.i("getByManufacturer" + " onOAIDGetError error=" + error.getMessage());
+
+        OaidMsaCallback callback = new OaidMsaCallback(this.mContext);
+        new OaidSource(this.mContext, 6).fetch(callback);
+    }
+}

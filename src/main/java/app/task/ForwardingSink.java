@@ -1,0 +1,46 @@
+package app.task;
+
+import java.util.logging.Logger;
+
+import app.http.HttpBody;
+import app.io.IoLog;
+import app.io.OutputBuffer;
+import app.io.SinkWrapper;
+
+/**
+ * Body that reports an unknown length and writes its delegate through a wrapping sink.
+ */
+public final class ForwardingSink extends HttpBody {
+
+    public final HttpBody delegate;
+
+    public ForwardingSink(HttpBody sink) {
+        this.delegate = sink;
+    }
+
+    @Override
+    public final long contentLength() {
+        // Returning -1 reports an unknown length, so callers cannot size the request in advance
+        // from this body.
+        return -1L;
+    }
+
+    @Override
+    public final void flush() {
+        this.delegate.flush();
+    }
+
+    @Override
+    public final void write(OutputBuffer source) {
+        // The delegate writes into a buffer stacked on a wrapper around the caller's sink, not
+        // into the caller's sink directly.
+        SinkWrapper countingSink = new SinkWrapper(source);
+        Logger logger = IoLog.logger;
+        OutputBuffer bufferedSink = new OutputBuffer(countingSink);
+        this.delegate.write(bufferedSink);
+        // Closing the buffer after the delegate returns pushes out anything still held in it; if
+        // the delegate throws, the buffer is never closed.
+        bufferedSink.close();
+    }
+
+}
