@@ -49,18 +49,18 @@ public final class CompatWrapper implements RemoteInterfaceCaller, androidx.core
             case 0:
                 try {
                     return ((FlaggedOaidReader) wrapped).read(iBinder);
-                } catch (oaid.OaidException | RemoteException e) {
+                } catch (app.platform.OaidException | RemoteException e) {
                     throw e;
                 } catch (Exception e) {
-                    throw new oaid.OaidException(e);
+                    throw new app.platform.OaidException(e);
                 }
             default:
                 try {
                     return ((PlainOaidReader) wrapped).read(iBinder);
-                } catch (oaid.OaidException | RemoteException e) {
+                } catch (app.platform.OaidException | RemoteException e) {
                     throw e;
                 } catch (Exception e) {
-                    throw new oaid.OaidException(e);
+                    throw new app.platform.OaidException(e);
                 }
         }
     }

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import java.util.Objects;
 
 public final class OaidServiceConnection implements ServiceConnection {
-    public final oaid.OaidCallback callback;
+    public final app.platform.OaidCallback callback;
     public final Context context;
     public final RemoteInterfaceCaller remoteCaller;
 
@@ -22,7 +22,7 @@ public final class OaidServiceConnection implements ServiceConnection {
     /**
      * Keeps the application context, so the binding does not hold an activity alive.
      */
-    public OaidServiceConnection(Context context, oaid.OaidCallback callback, RemoteInterfaceCaller remoteCaller) {
+    public OaidServiceConnection(Context context, app.platform.OaidCallback callback, RemoteInterfaceCaller remoteCaller) {
         if (context instanceof Application) {
             this.context = context;
         } else {
@@ -32,13 +32,13 @@ public final class OaidServiceConnection implements ServiceConnection {
         this.remoteCaller = remoteCaller;
     }
 
-    public static void bindOaidService(Context context, Intent intent, oaid.OaidCallback callback, RemoteInterfaceCaller remoteCaller) {
+    public static void bindOaidService(Context context, Intent intent, app.platform.OaidCallback callback, RemoteInterfaceCaller remoteCaller) {
         OaidServiceConnection serviceConnection = new OaidServiceConnection(context, callback, remoteCaller);
         try {
             // Flag 1 is Context.BIND_AUTO_CREATE; a false return means no service was found to
             // bind.
             if (!serviceConnection.context.bindService(intent, serviceConnection, 1)) {
-                throw new oaid.OaidException("Service binding failed");
+                throw new app.platform.OaidException("Service binding failed");
             }
             Objects.toString(intent);
         } catch (Exception e) {
@@ -50,14 +50,14 @@ public final class OaidServiceConnection implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         Context context = this.context;
-        oaid.OaidCallback callback = this.callback;
+        app.platform.OaidCallback callback = this.callback;
         componentName.getClassName();
         try {
             try {
                 String result = this.remoteCaller.callRemoteInterface(iBinder);
                 // An empty identifier counts as a failed lookup, the same as null.
                 if (result == null || result.length() == 0) {
-                    throw new oaid.OaidException("OAID/AAID acquire failed");
+                    throw new app.platform.OaidException("OAID/AAID acquire failed");
                 }
                 callback.onOAIDGetComplete(result);
             } catch (Exception e) {

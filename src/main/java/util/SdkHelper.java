@@ -26,7 +26,6 @@ import app.core.LoginUtil;
 import app.model.ChargeResponse;
 import app.model.LoginResponse;
 import app.model.OrderInfo;
-import script.SdkConfig;
 import app.script.SdkManagerHolder;
 import app.sdk.LoginChannel;
 import app.sdk.SDKEnum;
@@ -170,7 +169,7 @@ public abstract class SdkHelper {
      * receive null.
      */
     public static Activity getActivity() {
-        String tag = SdkConfig.tag;
+        String tag = app.script.SdkManager2.TAG;
         SdkManagerHolder.sharedInstance.getClass();
         Activity activity = GlobalObject.getActivity();
         if (activity != null) {

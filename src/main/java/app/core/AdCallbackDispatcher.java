@@ -21,7 +21,7 @@ public class AdCallbackDispatcher {
         AdvertRequest request = response.request;
         try{
             JSONObject json = new JSONObject();
-            json.put("ret", androidx.profileinstaller.c_2.a(response.resultCode));
+            json.put("ret", SdkHelper.mapToIndex(response.resultCode));
             json.put("showType", SdkHelper.mapSdkType(request.showType));
             json.put("sdkType", request.sdkType.code);
 

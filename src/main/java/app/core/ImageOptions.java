@@ -1,7 +1,7 @@
 package app.core;
 
 public final class ImageOptions {
-    public String source;
+    public String eventName;
     /**
      * Only value 1 turns on cropping. Every other value means no crop.
      */

@@ -36,9 +36,9 @@ public class ImagePicker {
     public static final HashSet handledRequests;
     public static Handler h;
 
-    public static final String writablePath = FilePaths.getWritablePath();
-    public static final String externalPath = FilePaths.getExternalFilePath();
-    public static PhotoPickConfig photoPickConfig;
+    public static final String writablePath = StorageUtil.getWritablePath();
+    public static final String externalPath = StorageUtil.getExternalFilePath();
+    public static ImageOptions photoPickConfig;
 
     static {
         handledRequests = new HashSet<PermissionRequestCode>();
@@ -47,7 +47,7 @@ public class ImagePicker {
     }
 
     public static void log(String str) {
-        Logger2.i(tag + str);
+        LogUtil.i(tag + str);
     }
 
 
@@ -285,12 +285,12 @@ public class ImagePicker {
                 JSONObject info = new JSONObject();
                 info.put("path", imagePath);
                 String strInfo = info.toString();
-                Logger2.i(tag + "notifyImageSelected param=" + strInfo);
+                LogUtil.i(tag + "notifyImageSelected param=" + strInfo);
                 String eventName = photoPickConfig.eventName;
                 if (eventName == null) {
                     eventName = "WWSDK_EVENT_UPLOAD_IMAGE";
                 }
-                Logger2.i("sendEventToScript eventName: " + eventName + " arg: " + strInfo);
+                LogUtil.i("sendEventToScript eventName: " + eventName + " arg: " + strInfo);
                 JsbBridgeWrapper.getInstance().dispatchEventToScript(eventName, strInfo);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -306,19 +306,19 @@ public class ImagePicker {
      * Crop defaults to 1 when the key is missing or the JSON cannot be parsed.
      */
     public static boolean pickImage(String config) {
-        PhotoPickConfig photoPickConfig = new PhotoPickConfig();
+        ImageOptions photoPickConfig = new ImageOptions();
         try {
             JSONObject json = new JSONObject(config);
-            photoPickConfig.crop = json.optInt("crop", 1);
+            photoPickConfig.cropMode = json.optInt("crop", 1);
             photoPickConfig.eventName = json.optString("eventName", null);
         } catch (Throwable e) {
             e.printStackTrace();
-            photoPickConfig.crop = 1;
+            photoPickConfig.cropMode = 1;
         }
         // Stored before the activity check, so a false return still leaves this config set.
         ImagePicker.photoPickConfig = photoPickConfig;
         log("pickImage config=" + photoPickConfig);
-        Activity activity = ActivityProvider.getActivity();
+        Activity activity = ActivityNavigator.getActivity();
         if (activity == null) {
             log("pickImage: activity is null");
             return false;

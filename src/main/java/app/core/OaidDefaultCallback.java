@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.common.base.T_2;
 
-import oaid.OaidCallback;
-import oaid.OaidHelper;
-import oaid.OaidProvider;
+import app.platform.OaidCallback;
+import app.platform.DeviceIdHelper;
+import app.platform.OaidProvider;
 
 /**
  * 默认的获取OAID算法的 callback
@@ -30,7 +30,7 @@ public final class OaidDefaultCallback implements OaidCallback {
         LogUtil.i("getOAID" + " onOAIDGetComplete error=" + error.getMessage());
 
         OaidManufacturerCallback callback = new OaidManufacturerCallback(this.mContext);
-        OaidProvider provider = OaidHelper.getManufacturerProvider(this.mContext);
-        (provider == null ? new T_2(1) : provider).fetch(callback);
+        OaidProvider provider = DeviceIdHelper.createProvider(this.mContext);
+        (provider == null ? new T_2(1) : provider).requestOaid(callback);
     }
 }

@@ -2,8 +2,8 @@ package app.core;
 
 import android.app.Activity;
 
-import oaid.OaidHelper;
-import oaid.OaidProvider;
+import app.platform.DeviceIdHelper;
+import app.platform.OaidProvider;
 
 /**
  * 调用第三方SDK获取OAID算法的触发源
@@ -33,10 +33,10 @@ public final class OaidFetcher {
      */
     public void onComplete(String result, Exception exception) {
         Activity activity = this.mActivity;
-        LogUtil.i("fetchOAID" + " supportedOAID: " + OaidHelper.getProvider(activity).supported());
+        LogUtil.i("fetchOAID" + " supportedOAID: " + DeviceIdHelper.getProvider(activity).supported());
 
         OaidDefaultCallback callback = new OaidDefaultCallback(activity);
-        OaidProvider provider = OaidHelper.getProvider(activity);
-        provider.fetch(callback);
+        OaidProvider provider = DeviceIdHelper.getProvider(activity);
+        provider.requestOaid(callback);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import oaid.OaidCallback;
+import app.platform.OaidCallback;
 
 /**
  * GMS（Google Mobile Service）获取OAID算法的 callback

@@ -2,8 +2,8 @@ package app.core;
 
 import android.content.Context;
 
-import oaid.OaidCallback;
-import provider.OaidSource;
+import app.platform.OaidCallback;
+import util.VariantOaidProvider;
 
 /**
  * 不同厂商API获取OAID算法的 callback
@@ -26,6 +26,6 @@ public final class OaidManufacturerCallback implements OaidCallback {
         LogUtil.i("getByManufacturer" + " onOAIDGetError error=" + error.getMessage());
 
         OaidMsaCallback callback = new OaidMsaCallback(this.mContext);
-        new OaidSource(this.mContext, 6).fetch(callback);
+        new VariantOaidProvider(this.mContext, 6).requestOaid(callback);
     }
 }

@@ -3,9 +3,9 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 
-import oaid.OaidCallback;
+import app.platform.OaidCallback;
 import provider.GmsResultHandler;
-import provider.ServiceBinder;
+import util.OaidServiceConnection;
 
 /**
  * 移动安全联盟API getByMsa 算法的 callback
@@ -34,7 +34,7 @@ public final class OaidMsaCallback implements OaidCallback {
             // falls back to the Google advertising id service
             Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
             intent.setPackage("com.google.android.gms");
-            ServiceBinder.bind(context, intent, callback, new GmsResultHandler());
+            OaidServiceConnection.bindOaidService(context, intent, callback, new GmsResultHandler());
         }
     }
 }

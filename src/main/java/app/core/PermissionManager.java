@@ -167,7 +167,7 @@ public final class PermissionManager {
 
         String tag = SdkManager2.TAG;
         // Only SDKs whose request code matches receive the result.
-        for (SDKEnum enumType : (Collection<SDKEnum>) SdkManagerHolder.instance.sdkMap.values()) {
+        for (SDKEnum enumType : (Collection<SDKEnum>) SdkManagerHolder.sharedInstance.sdkMap.values()) {
             SdkDelegate sdk = SdkManager2.createSdk(enumType);
             if (null == sdk) continue;
             if (sdk.getRequestCode() != requestCode) continue;

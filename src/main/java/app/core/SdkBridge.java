@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import app.model.AdvertRequest;
 import app.model.AdvertResponse;
-import model.BaseGameInfo;
 import app.model.CallbackName;
 import app.model.CallbackResponse;
 import app.model.ChargeMenu;
@@ -14,6 +13,8 @@ import app.model.ExitCallback;
 import app.model.ExitRequest;
 import app.model.LoginRequest;
 import app.model.LoginResponse;
+import app.model.OrderInfo;
+import app.script.ScriptBridge;
 import app.script.SdkManager2;
 import app.script.SdkManagerHolder;
 import app.sdk.AdPlatform;
@@ -40,7 +41,7 @@ import org.json.JSONObject;
  */
 public final class SdkBridge {
     public static final String TAG = SdkBridge.class.getSimpleName() + "...";
-    public static final SdkManager2 manager = SdkManagerHolder.instance;
+    public static final SdkManager2 manager = SdkManagerHolder.sharedInstance;
 
     public static void charge(String json_string) {
         LogUtil.i("  charge data=" + json_string);
@@ -121,16 +122,16 @@ public final class SdkBridge {
 
         ChargeRequest request = new ChargeRequest(menu);
 
-        // The first match in the iteration order of manager.sdks wins. An SDK whose chargeTypes
+        // The first match in the iteration order of manager.sdkMap wins. An SDK whose chargeTypes
         // holds the type but whose delegate is not a ChargeDelegate is passed over and the search
         // goes on.
         SdkPlatform requestedType = menu.chargeType;
         ChargeDelegate delegate = null;
-        for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdks.values()) {
+        for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdkMap.values()) {
             if (!sdk.chargeTypes.contains(requestedType)) {
                 continue;
             }
-            SdkDelegate sdkDelegate = SdkManager2.getSdk(sdk);
+            SdkDelegate sdkDelegate = SdkManager2.createSdk(sdk);
             if (sdkDelegate instanceof ChargeDelegate) {
                 delegate = (ChargeDelegate) sdkDelegate;
                 break;
@@ -141,7 +142,7 @@ public final class SdkBridge {
         // With no delegate, the result goes back synchronously on the calling thread.
         if (delegate == null) {
             response.resultCode = 2;
-            ChargeCallbackDispatcher.chargeCallback(response);
+            ChargeHelper.chargeCallback(response);
         } else {
             // The SDK call is posted to the UI thread, so this method returns before it runs.
             Activity activity = GlobalObject.getActivity();
@@ -158,8 +159,8 @@ public final class SdkBridge {
         ExitRequest request = new ExitRequest(data);
 
         boolean handled = false;
-        for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdks.values()) {
-            SdkDelegate delegate = SdkManager2.getSdk(sdk);
+        for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdkMap.values()) {
+            SdkDelegate delegate = SdkManager2.createSdk(sdk);
             // Each attempt gets its own ExitCallback.
             if (delegate != null && delegate.exit(request, new ExitCallback())) {
                 handled = true;
@@ -176,7 +177,7 @@ public final class SdkBridge {
         LogUtil.i(TAG + "  initBaseInfo data=" + json_string);
 
         try{
-            BaseGameInfo gameInfo = SdkManager2.parseBaseGameInfo(json_string);
+            OrderInfo gameInfo = SdkManager2.applyGameInfo(json_string);
             LogUtil.i(SdkManager2.TAG + " initBaseGameInfo:gameInfo=" + gameInfo);
         }catch (JSONException e){
         }
@@ -203,9 +204,9 @@ public final class SdkBridge {
         LoginAndPaySDKAdapter adapter = manager.getLoginSdk();
         LoginResponse response = new LoginResponse(request);
         if (adapter == null) {
-            response.resultCode = 6;
-            response.message = "\u4e0d\u5b58\u5728\u767b\u5f55sdk\uff0c\u7528\u672c\u5730\u8d26\u6237\u767b\u5f55";
-            LoginCallbackDispatcher.loginCallback(response);
+            response.loginState = 6;
+            response.extra = "\u4e0d\u5b58\u5728\u767b\u5f55sdk\uff0c\u7528\u672c\u5730\u8d26\u6237\u767b\u5f55";
+            LoginUtil.loginCallback(response);
         } else {
             // The adapter's own login type replaces any loginType sent in the JSON.
             request.loginType = adapter.getLoginType().code;
@@ -216,19 +217,19 @@ public final class SdkBridge {
     }
 
     /**
-     * Updates the shared BaseGameInfo in place, then tells every SDK, not just the first.
+     * Updates the shared OrderInfo in place, then tells every SDK, not just the first.
      */
     public static void loginGameSuccess(String json_string) {
         LogUtil.i("  loginGameSuccess data=" + json_string);
 
-        BaseGameInfo baseGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
+        OrderInfo baseGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
         try{
             JSONObject json = new JSONObject(json_string);
             if (json.has("userId")) {
-                baseGameInfo.userId = json.optLong("userId");
+                baseGameInfo.timestamp = json.optLong("userId");
             }
             if (json.has("nickname")) {
-                baseGameInfo.nickname = json.optString("nickname");
+                baseGameInfo.orderId = json.optString("nickname");
             }
             // the following values are read but not kept
             if (json.has("op")) {
@@ -240,7 +241,7 @@ public final class SdkBridge {
                 json.getInt("sp");
             }
             if (json.has("gameId")) {
-                baseGameInfo.gameId = json.getInt("gameId");
+                baseGameInfo.status = json.getInt("gameId");
             }
             if (json.has("gameHallId")) {
                 json.getInt("gameHallId");
@@ -250,12 +251,12 @@ public final class SdkBridge {
             }
             // Set only when every key parsed. SDKs below are notified even when parsing stopped
             // early.
-            baseGameInfo.loggedIn = true;
+            baseGameInfo.success = true;
         }catch (JSONException e){
         }
 
-        for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdks.values()) {
-            SdkDelegate delegate = SdkManager2.getSdk(sdk);
+        for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdkMap.values()) {
+            SdkDelegate delegate = SdkManager2.createSdk(sdk);
             if (delegate != null) {
                 delegate.loginGameSuccess(baseGameInfo);
             }
@@ -280,8 +281,8 @@ public final class SdkBridge {
      * Sent to every SDK that has a delegate.
      */
     public static void openCustomerServiceChat(String data) {
-        for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdks.values()) {
-            SdkDelegate delegate = SdkManager2.getSdk(sdk);
+        for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdkMap.values()) {
+            SdkDelegate delegate = SdkManager2.createSdk(sdk);
             if (delegate != null) {
                 delegate.openCustomerServiceChat(data);
             }
@@ -292,8 +293,8 @@ public final class SdkBridge {
      * Sent to every SDK that has a delegate.
      */
     public static void shareForMiniGame(String data) {
-        for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdks.values()) {
-            SdkDelegate delegate = SdkManager2.getSdk(sdk);
+        for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdkMap.values()) {
+            SdkDelegate delegate = SdkManager2.createSdk(sdk);
             if (delegate != null) {
                 delegate.shareForMiniGame(data);
             }
@@ -337,7 +338,7 @@ public final class SdkBridge {
             int showTypeCode = json.getInt("showType");
             int showType = 1;
 
-            int[] adType = androidx.profileinstaller.c_2.b(8);
+            int[] adType = {1, 2, 3, 4, 5, 6, 7, 8};
             for (int type : adType) {
                 if (SdkHelper.mapSdkType(type) == showTypeCode) {
                     showType = type;
@@ -376,11 +377,11 @@ public final class SdkBridge {
         // Takes the first SDK whose adTypes holds the sdkType and whose delegate is an
         // AdvertSDKAdapter.
         AdvertSDKAdapter adapter = null;
-        for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdks.values()) {
+        for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdkMap.values()) {
             if (!sdk.adTypes.contains(request.sdkType)) {
                 continue;
             }
-            SdkDelegate delegate = SdkManager2.getSdk(sdk);
+            SdkDelegate delegate = SdkManager2.createSdk(sdk);
             if (delegate instanceof AdvertSDKAdapter) {
                 adapter = (AdvertSDKAdapter) delegate;
                 break;
@@ -394,6 +395,49 @@ public final class SdkBridge {
             AdCallbackDispatcher.showNativeAdCallback(response);
         } else {
             GlobalObject.getActivity().runOnUiThread(new androidx.core.location.v_2(request, adapter, response, 5));
+        }
+    }
+
+    /**
+     * Answers getUserInfo with {"userId", "nickname"} of the shared game info.
+     */
+    public static void getUserInfo(String data) {
+        OrderInfo gameInfo = GameInfoManager.getInstance().getBaseGameInfo();
+        try {
+            JSONObject json = new JSONObject();
+            json.put("userId", gameInfo.timestamp);
+            json.put("nickname", gameInfo.orderId);
+            ScriptBridge.sendToScript("getUserInfo", json.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Answers getSdkType with the login SDK's login type code, 0 without a login SDK.
+     */
+    public static void getSdkType(String data) {
+        LoginAndPaySDKAdapter adapter = manager.getLoginSdk();
+        ScriptBridge.sendToScript("getSdkType", String.valueOf(adapter == null ? 0 : adapter.getLoginType().code));
+    }
+
+    /**
+     * Answers getSdkVersion with the app's version name.
+     */
+    public static void getSdkVersion(String data) {
+        ScriptBridge.sendToScript("getSdkVersion", SdkApi.getVersionName(data));
+    }
+
+    /**
+     * Closes the banner: the request goes through showNativeAd with the close-banner show type.
+     */
+    public static void hideNativeAd(String json_string) {
+        try {
+            JSONObject json = new JSONObject(json_string);
+            json.put("showType", SdkHelper.mapSdkType(6));
+            showNativeAd(json.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

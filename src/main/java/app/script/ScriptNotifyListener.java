@@ -5,10 +5,10 @@ import util.SdkHelper;
 import com.cocos.lib.JsbBridgeWrapper;
 
 import app.core.LogUtil;
-import core.SdkApi2;
+import app.core.SdkBridge;
 
 /**
- * Routes a script event to the static method of SdkApi2 named by SdkHelper.getMethodName, without
+ * Routes a script event to the static method of SdkBridge named by SdkHelper.getMethodName, without
  * sending any reply back to the script.
  */
 public final class ScriptNotifyListener implements JsbBridgeWrapper.OnScriptEventListener {
@@ -22,6 +22,6 @@ public final class ScriptNotifyListener implements JsbBridgeWrapper.OnScriptEven
     public final void onScriptEvent(String parameters) {
         String methodName = SdkHelper.getMethodName(methodId);
         LogUtil.i("onScriptEvent methodName: " + methodName + " arg: " + parameters);
-        ScriptBridge.invokeAndReply(methodName, parameters, SdkApi2.class, false);
+        ScriptBridge.invokeAndReply(methodName, parameters, SdkBridge.class, false);
     }
 }

@@ -1,6 +1,7 @@
 package app.script;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
@@ -34,6 +35,18 @@ public final class SdkManager2 {
     public final HashMap sdkMap = new HashMap();
     public boolean initialized = false;
     public WeakReference contextRef = null;
+
+    /**
+     * Registers every SDK of this build under its name, which the sdk_login string resource
+     * names for the login SDK, and keeps the context.
+     */
+    public final void init(Context context) {
+        for (SDKEnum sdkEnum : SDKEnum.values()) {
+            sdkMap.put(sdkEnum.name(), sdkEnum);
+        }
+        contextRef = new WeakReference(context);
+        initialized = true;
+    }
 
     /**
      * Reads the login SDK name from the sdk_login string resource. Returns null when that name is

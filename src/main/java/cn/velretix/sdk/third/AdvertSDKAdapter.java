@@ -133,7 +133,7 @@ public abstract class AdvertSDKAdapter extends BaseSDKAdapter{
 
     @Override
     public String TAG() {
-        return SdkHelper.tag(this);
+        return SdkHelper.getAdapterName(this);
     }
 
     @Override
@@ -143,7 +143,7 @@ public abstract class AdvertSDKAdapter extends BaseSDKAdapter{
 
     @Override
     public void loginGameSuccess(OrderInfo orderInfo) {
-        SdkHelper.loginGameSuccess(this, orderInfo);
+        SdkHelper.onLoginSuccess(this, orderInfo);
     }
 
     @Override

@@ -191,7 +191,7 @@ public abstract class BaseSDKAdapter implements SdkDelegate {
     }
     @Override
     public void loginGameSuccess(OrderInfo orderInfo) {
-        SdkHelper.loginGameSuccess(this, orderInfo);
+        SdkHelper.onLoginSuccess(this, orderInfo);
     }
 
 
@@ -402,6 +402,6 @@ public abstract class BaseSDKAdapter implements SdkDelegate {
     }
 
     public String TAG() {
-        return SdkHelper.tag(this);
+        return SdkHelper.getAdapterName(this);
     }
 }

@@ -81,7 +81,7 @@ public abstract class ChargeSDKAdapter extends BaseSDKAdapter implements ChargeD
 
     @Override
     public String TAG() {
-        return SdkHelper.tag(this);
+        return SdkHelper.getAdapterName(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class ChargeSDKAdapter extends BaseSDKAdapter implements ChargeD
 
     @Override
     public void loginGameSuccess(OrderInfo orderInfo) {
-        SdkHelper.loginGameSuccess(this, orderInfo);
+        SdkHelper.onLoginSuccess(this, orderInfo);
     }
 
     @Override

@@ -14,6 +14,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import androidx.core.app.ActivityCompat;
+
 import com.google.common.reflect.N_2;
 import com.mas.android.guandan.sboran.R;
 import com.sboran.game.sdk.SDKCallbackListenerNullException;
@@ -38,7 +40,10 @@ import app.model.OrderInfo;
 
 import app.core.ChargeHelper;
 import app.core.GameInfoManager;
+import app.core.LogUtil;
 import app.core.LoginUtil;
+import app.platform.MultiCallback;
+import app.platform.PlatformUtils;
 
 import app.script.SdkManager2;
 import app.script.SdkManagerHolder;
@@ -169,11 +174,11 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
             return;
         }
         //判断是否授予读写权限
-        if (com.google.androidgamesdk.b.b(activity) != PackageManager.PERMISSION_GRANTED
-                    || com.google.androidgamesdk.b.o(activity) != PackageManager.PERMISSION_GRANTED) {
+        if (PlatformUtils.checkStoragePermission(activity) != PackageManager.PERMISSION_GRANTED
+                    || PlatformUtils.checkPhoneStatePermission(activity.getApplication()) != PackageManager.PERMISSION_GRANTED) {
             // If either check fails, both permissions are requested together.
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
-            com.google.androidgamesdk.b.j(activity, permissions);
+            ActivityCompat.requestPermissions(activity, permissions, getRequestCode());
         }
     }
 
@@ -452,8 +457,7 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
         SboRanSdkSetting stting = new SboRanSdkSetting();
         stting.setAppid(activity.getString(R.string.sboran_app_id));
         stting.setAppkey(activity.getString(R.string.sboran_app_key));
-        String value = SdkManagerHolder.value;
-        stting.setDEBUG(SdkManager2.instance.debug);
+        stting.setDEBUG(LogUtil.isDebug());
         stting.setOrientation(0);
         try {
             // Initialization is requested before the logout listener is registered, and both share
@@ -541,12 +545,12 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
     }
 
     /**
-     * The outcome is reported through PayCallback. A missing-listener exception is only printed.
+     * The outcome is reported through MultiCallback. A missing-listener exception is only printed.
      */
     private void doPay(ChargeResponse response, PayData payData) {
         try {
             Activity activity = getActivity();
-            pay.PayCallback callback = new pay.PayCallback(this, response, false);
+            MultiCallback callback = new MultiCallback(this, response, false);
             SdkManager.defaultSDK().pay(activity, payData, callback);
         } catch (SDKCallbackListenerNullException e) {
             e.printStackTrace();

@@ -1,0 +1,5 @@
+package app.function;
+
+public interface Action {
+    void invoke();
+}

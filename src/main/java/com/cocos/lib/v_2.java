@@ -1,0 +1,19 @@
+package com.cocos.lib;
+
+import android.content.DialogInterface;
+
+/**
+ * The cancel button of the exit dialogs: dismisses the dialog.
+ */
+public final class v_2 implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public v_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

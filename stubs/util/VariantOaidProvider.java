@@ -1,0 +1,30 @@
+// Stand-in for a vendor OAID service (Lenovo, Motorola, Meizu, Nubia, Xiaomi, Samsung, Vivo, Asus, Coolpad, Freeme, MSA variants): that service is not on this device, so it is unsupported and every request fails.
+package util;
+
+import android.content.Context;
+
+import app.platform.OaidCallback;
+import app.platform.OaidException;
+import app.platform.OaidProvider;
+
+public final class VariantOaidProvider implements OaidProvider {
+    public final Context context;
+
+    public VariantOaidProvider(Context context, int variant) {
+        this.context = context;
+    }
+
+    public VariantOaidProvider(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean supported() {
+        return false;
+    }
+
+    @Override
+    public void requestOaid(OaidCallback callback) {
+        callback.onOAIDGetError(new OaidException("OAID service not available on this device"));
+    }
+}
