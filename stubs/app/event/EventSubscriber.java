@@ -1,0 +1,21 @@
+// Stand-in for Guava's event bus subscriber (called members only).
+package app.event;
+
+import com.google.common.eventbus.EventBus;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class EventSubscriber {
+    public EventBus bus;
+    public Object target;
+    public Method method;
+
+    public void invoke(Object event) throws InvocationTargetException {
+        try {
+            method.invoke(target, event);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for OkHttp's request body (called members only).
+package app.http;
+
+import app.io.OutputBuffer;
+
+public abstract class HttpBody {
+    public abstract long contentLength();
+
+    public abstract void flush();
+
+    public abstract void write(OutputBuffer sink);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a coroutine continuation (called members only).
+package coroutines;
+
+public interface Continuation {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a suspend function type (called members only).
+package functions;
+
+public interface SuspendBlock {
+}

@@ -1,0 +1,10 @@
+// Stand-in for OkHttp's call callback (called members only).
+package http;
+
+import java.io.IOException;
+
+public interface HttpCallback {
+    void onFailure(IOException e);
+
+    void onResponse(RealCall call, Response response);
+}

@@ -1,0 +1,13 @@
+// Stand-in for OkHttp's quiet closer (called members only).
+package internal;
+
+import java.io.Closeable;
+
+public final class Closer {
+    public static void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
+    }
+}
