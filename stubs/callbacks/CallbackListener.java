@@ -1,4 +1,4 @@
-// Stand-in for a listener kept in a listener set (called members only).
+// Stand-in for a library callback listener type (called members only).
 package callbacks;
 
 public interface CallbackListener {

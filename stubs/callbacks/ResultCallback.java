@@ -1,4 +1,4 @@
-// Stand-in for a coroutine completion that takes a result (called members only).
+// Stand-in for a Kotlin coroutines internal: a completion that receives a result (called members only).
 package callbacks;
 
 import coroutines.CoroutineContextIface;

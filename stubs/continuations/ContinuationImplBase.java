@@ -1,4 +1,4 @@
-// Stand-in for the base of compiled suspend lambdas (called members only).
+// Stand-in for a Kotlin coroutines internal: the base continuation implementation (called members only).
 package continuations;
 
 import coroutines.Continuation;

@@ -1,9 +1,9 @@
-// Stand-in for a suspend lambda that creates its own continuation (called members only).
+// Stand-in for a Kotlin coroutines internal: a suspend block that creates its own continuation.
 package continuations;
 
 import callbacks.ResultCallback;
 import coroutines.Continuation;
 
 public interface CreateContinuation {
-    Continuation create(ResultCallback receiver, ResultCallback completion);
+    Continuation create(Object receiver, ResultCallback completion);
 }

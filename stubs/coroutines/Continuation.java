@@ -1,4 +1,4 @@
-// Stand-in for a coroutine continuation (called members only).
+// Stand-in for a Kotlin coroutines internal: a continuation (called members only).
 package coroutines;
 
 public interface Continuation {

@@ -1,4 +1,4 @@
-// Stand-in for a coroutine continuation interceptor (called members only).
+// Stand-in for a Kotlin coroutines internal: the continuation interceptor (called members only).
 package coroutines;
 
 public interface ContinuationInterceptor {

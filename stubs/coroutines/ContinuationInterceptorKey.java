@@ -1,4 +1,4 @@
-// Stand-in for the context key of the continuation interceptor (called members only).
+// Stand-in for a Kotlin coroutines internal: the context key of the continuation interceptor.
 package coroutines;
 
 public final class ContinuationInterceptorKey {

@@ -1,8 +1,8 @@
-// Stand-in for a coroutine context (called members only).
+// Stand-in for a Kotlin coroutines internal: a coroutine context (called members only).
 package coroutines;
 
 public interface CoroutineContextIface {
-    Object get(ContinuationInterceptorKey key);
+    Object get(Object key);
 
     Object fold(Object initial, FoldFunction operation);
 }

@@ -1,11 +1,11 @@
-// Stand-in for the empty coroutine context (called members only).
+// Stand-in for a Kotlin coroutines internal: the empty coroutine context.
 package coroutines;
 
 public final class EmptyContext implements CoroutineContextIface {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
-    public Object get(ContinuationInterceptorKey key) {
+    public Object get(Object key) {
         return null;
     }
 

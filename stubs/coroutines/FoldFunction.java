@@ -1,10 +1,7 @@
-// Stand-in for the fold step that adds one context to another (called members only).
+// Stand-in for a Kotlin coroutines internal: a context fold operation (called members only).
 package coroutines;
 
 public final class FoldFunction {
-    public final int kind;
-
     public FoldFunction(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a suspend function type (called members only).
+// Stand-in for a Kotlin coroutines internal: a suspend function block.
 package functions;
 
 public interface SuspendBlock {

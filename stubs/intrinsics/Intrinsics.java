@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin null checks (called members only).
+// Stand-in for Kotlin's null-check intrinsics (called members only).
 package intrinsics;
 
 public final class Intrinsics {

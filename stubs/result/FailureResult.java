@@ -1,4 +1,4 @@
-// Stand-in for the failed result of a coroutine (called members only).
+// Stand-in for a Kotlin internal: a failed result holding its exception.
 package result;
 
 public final class FailureResult {

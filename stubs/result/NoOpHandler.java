@@ -1,4 +1,4 @@
-// Stand-in for the result handler that does nothing (called members only).
+// Stand-in for a Kotlin internal: the singleton unit value.
 package result;
 
 public final class NoOpHandler {

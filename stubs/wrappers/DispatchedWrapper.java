@@ -1,4 +1,4 @@
-// Stand-in for the continuation that starts a suspend block in a context (called members only).
+// Stand-in for a Kotlin coroutines internal: the continuation wrapping a block for a non-empty context.
 package wrappers;
 
 import callbacks.ResultCallback;
@@ -7,15 +7,7 @@ import coroutines.CoroutineContextIface;
 import functions.SuspendBlock;
 
 public final class DispatchedWrapper implements Continuation {
-    public final ResultCallback receiver;
-    public final CoroutineContextIface context;
-    public final SuspendBlock block;
-    public final ResultCallback completion;
-
-    public DispatchedWrapper(ResultCallback receiver, CoroutineContextIface context, SuspendBlock block, ResultCallback completion) {
-        this.receiver = receiver;
-        this.context = context;
-        this.block = block;
-        this.completion = completion;
+    public DispatchedWrapper(ResultCallback receiver, CoroutineContextIface context, SuspendBlock block,
+                             ResultCallback completion) {
     }
 }

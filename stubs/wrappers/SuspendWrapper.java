@@ -1,4 +1,4 @@
-// Stand-in for the continuation that starts a suspend block with no dispatcher (called members only).
+// Stand-in for a Kotlin coroutines internal: the continuation wrapping a block for the empty context.
 package wrappers;
 
 import callbacks.ResultCallback;
@@ -6,13 +6,6 @@ import coroutines.Continuation;
 import functions.SuspendBlock;
 
 public final class SuspendWrapper implements Continuation {
-    public final SuspendBlock block;
-    public final ResultCallback receiver;
-    public final ResultCallback completion;
-
     public SuspendWrapper(SuspendBlock block, ResultCallback receiver, ResultCallback completion) {
-        this.block = block;
-        this.receiver = receiver;
-        this.completion = completion;
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for kotlinx.coroutines' resume of an intercepted continuation (called members only).
+// Stand-in for a kotlinx.coroutines internal: resumes a continuation with a result (called members only).
 package kotlinx.coroutines.internal;
 
 import coroutines.Continuation;
-import result.NoOpHandler;
 
 public final class b {
-    public static void c(Continuation continuation, NoOpHandler handler) {
+    public static void c(Continuation continuation, Object result) {
     }
 }

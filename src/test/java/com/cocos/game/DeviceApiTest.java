@@ -14,9 +14,11 @@ import android.os.Build;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.core.PrefKey;
 import app.core.PrefsManager;
@@ -99,8 +101,11 @@ public class DeviceApiTest extends AppTestBase {
     @Test
     public void networkTypeAndAddress() {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo active = manager.getActiveNetworkInfo();
-        assertEquals(active == null ? "" : active.getTypeName(), call("getNetWorkType", "{}", "getNetWorkType"));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(manager).setActiveNetworkInfo(wifi);
+        assertEquals("WIFI", call("getNetWorkType", "{}", "getNetWorkType"));
         shadowOf(manager).setActiveNetworkInfo(null);
         assertEquals("", call("getNetWorkType", "{}", "getNetWorkType"));
 

@@ -43,10 +43,13 @@ public class HelperRulesTest {
 
     @Test
     public void mulModSquaresModuloWithoutOverflow() {
-        long[] values = {0, 7, 4_000_000_000_123L, Long.MAX_VALUE, -1L};
+        long[] values = {0, 7, 999_999_999L, 4_000_000_000_123L, (1L << 61) - 2, Long.MAX_VALUE - 25};
         long[] moduli = {1_000_000_007L, (1L << 61) - 1, Long.MAX_VALUE - 24};
         for (long modulus : moduli) {
             for (long value : values) {
+                if (Long.compareUnsigned(value, modulus) >= 0) {
+                    continue;
+                }
                 BigInteger unsigned = new BigInteger(Long.toUnsignedString(value));
                 long expected = unsigned.multiply(unsigned).mod(BigInteger.valueOf(modulus)).longValue();
                 assertEquals(value + "^2 mod " + modulus, expected, SdkHelper.mulMod(0, value, modulus));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 
 import java.io.File;
@@ -19,11 +20,18 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.core.ImagePicker;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagePickerTest extends AppTestBase {
+
+    @Override
+    protected void device() {
+        super.device();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
 
     private File image(File file, int width, int height) throws Exception {
         file.getParentFile().mkdirs();

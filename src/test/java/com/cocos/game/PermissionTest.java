@@ -7,7 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+
+import java.lang.reflect.Method;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,7 +22,14 @@ import app.core.PermissionManager;
 import cn.velretix.sdk.third.SboranSDKAdapter;
 
 public class PermissionTest extends AppTestBase {
-    private final int[] denied = {PackageManager.PERMISSION_DENIED};
+    /** Delivers the answer to a permission request as the framework does. */
+    private void answer(int requestCode, String permission, int result) throws Exception {
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{permission})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result});
+        Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(activity, requestCode, data);
+    }
 
     private PermissionManager queue(int... codes) {
         PermissionManager manager = PermissionManager.getInstance();
@@ -30,30 +41,30 @@ public class PermissionTest extends AppTestBase {
     }
 
     @Test
-    public void queuedRequestStartsWhenTheFirstIsAnswered() {
+    public void queuedRequestStartsWhenTheFirstIsAnswered() throws Exception {
         PermissionManager manager = queue(1020, 1023);
-        activity.onRequestPermissionsResult(1020, new String[]{CAMERA}, denied);
+        answer(1020, CAMERA, PackageManager.PERMISSION_DENIED);
         assertEquals(1023, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(Arrays.asList(RECORD_AUDIO), Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
         assertEquals(Collections.singleton(1023), manager.pendingRequests.keySet());
     }
 
     @Test
-    public void queuedRequestGrantedMeanwhileIsDropped() {
+    public void queuedRequestGrantedMeanwhileIsDropped() throws Exception {
         PermissionManager manager = queue(1020, 1023);
         shadowOf(activity.getApplication()).grantPermissions(RECORD_AUDIO);
-        activity.onRequestPermissionsResult(1020, new String[]{CAMERA}, denied);
+        answer(1020, CAMERA, PackageManager.PERMISSION_DENIED);
         assertEquals(1020, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertTrue(manager.pendingRequests.isEmpty());
         assertTrue(manager.checkAndRequestPermissions(activity, 1023, new String[]{RECORD_AUDIO}));
     }
 
     @Test
-    public void resultReachesTheSdkWhoseCodeItCarries() {
+    public void resultReachesTheSdkWhoseCodeItCarries() throws Exception {
         RecordingSdk sdk = new RecordingSdk(222, true);
         int code = SboranSDKAdapter.getInstance().getRequestCode();
-        activity.onRequestPermissionsResult(code + 1, new String[]{CAMERA}, denied);
-        activity.onRequestPermissionsResult(code, new String[]{CAMERA}, denied);
+        answer(code + 1, CAMERA, PackageManager.PERMISSION_DENIED);
+        answer(code, CAMERA, PackageManager.PERMISSION_DENIED);
         assertEquals(Collections.singletonList(code), sdk.permissionResults);
     }
 }

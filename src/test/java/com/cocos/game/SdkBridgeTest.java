@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.window.WindowOnBackInvokedDispatcher;
 
@@ -112,6 +113,7 @@ public class SdkBridgeTest extends AppTestBase {
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(question.isShowing());
         question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(question.isShowing());
         assertFalse(activity.isFinishing());
 
@@ -120,6 +122,7 @@ public class SdkBridgeTest extends AppTestBase {
         AlertDialog gesture = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(gesture != question && gesture.isShowing());
         gesture.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 
