@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's call callback (called members only).
+// Stand-in for an OkHttp internal: the call callback (called members only).
 package http;
 
 import java.io.IOException;

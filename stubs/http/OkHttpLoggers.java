@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's shared logger (called members only).
+// Stand-in for an OkHttp internal: the shared internal-access instance.
 package http;
 
 public final class OkHttpLoggers {

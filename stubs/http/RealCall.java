@@ -1,12 +1,12 @@
-// Stand-in for OkHttp's call and its interceptor chain (called members only).
+// Stand-in for an OkHttp internal: a call and the holder of its current exchange (called members only).
 package http;
 
 import stream.Exchange;
 
-public class RealCall {
+public final class RealCall {
     public Interceptor interceptor;
 
-    public static class Interceptor {
+    public static final class Interceptor {
         public Exchange exchange;
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for OkHttp's response (called members only).
+// Stand-in for an OkHttp internal: an HTTP response (called members only).
 package http;
 
 import java.io.Closeable;
 
-public class Response implements Closeable {
+public final class Response implements Closeable {
     @Override
     public void close() {
     }

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's quiet closer (called members only).
+// Stand-in for an OkHttp internal: the response closer (called members only).
 package internal;
 
 import java.io.Closeable;

@@ -1,10 +1,10 @@
-// Stand-in for OkHttp's connection (called members only).
+// Stand-in for an OkHttp internal: a connection with its socket and streams (called members only).
 package stream;
 
 import java.net.Socket;
 
-public class Connection {
+public final class Connection {
+    public Socket socket;
     public Object source;
     public Object sink;
-    public Socket socket;
 }

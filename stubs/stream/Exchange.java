@@ -1,15 +1,11 @@
-// Stand-in for OkHttp's exchange (called members only).
+// Stand-in for an OkHttp internal: a request/response exchange (called members only).
 package stream;
 
-public class Exchange {
-    public Connection connection;
-    public boolean noNewStreams;
-
+public final class Exchange {
     public void noNewStreams() {
-        noNewStreams = true;
     }
 
     public Connection connection() {
-        return connection;
+        return null;
     }
 }

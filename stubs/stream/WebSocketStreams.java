@@ -1,14 +1,7 @@
-// Stand-in for OkHttp's web socket streams (called members only).
+// Stand-in for an OkHttp internal: the source and sink pair of a web socket (called members only).
 package stream;
 
-public class WebSocketStreams {
-    public final Object source;
-    public final Object sink;
-    public final Exchange exchange;
-
+public final class WebSocketStreams {
     public WebSocketStreams(Object source, Object sink, Exchange exchange) {
-        this.source = source;
-        this.sink = sink;
-        this.exchange = exchange;
     }
 }

@@ -1,26 +1,10 @@
-// Stand-in for Honor's OAID service: that service is not on this device, so it is unsupported and every request fails.
+// Stand-in for Honor's OAID service: not on this device, so it is unsupported and every request fails.
 package util;
 
 import android.content.Context;
 
-import app.platform.OaidCallback;
-import app.platform.OaidException;
-import app.platform.OaidProvider;
-
-public final class HonorOaidProvider implements OaidProvider {
-    public final Context context;
-
+public final class HonorOaidProvider extends VariantOaidProvider {
     public HonorOaidProvider(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public boolean supported() {
-        return false;
-    }
-
-    @Override
-    public void requestOaid(OaidCallback callback) {
-        callback.onOAIDGetError(new OaidException("OAID service not available on this device"));
+        super(context);
     }
 }

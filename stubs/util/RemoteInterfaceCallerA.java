@@ -1,26 +1,10 @@
-// Stand-in for the OPPO OAID service: that service is not on this device, so it is unsupported and every request fails.
+// Stand-in for the OPPO OAID service: not on this device, so it is unsupported and every request fails.
 package util;
 
 import android.content.Context;
 
-import app.platform.OaidCallback;
-import app.platform.OaidException;
-import app.platform.OaidProvider;
-
-public final class RemoteInterfaceCallerA implements OaidProvider {
-    public final Context context;
-
+public final class RemoteInterfaceCallerA extends VariantOaidProvider {
     public RemoteInterfaceCallerA(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public boolean supported() {
-        return false;
-    }
-
-    @Override
-    public void requestOaid(OaidCallback callback) {
-        callback.onOAIDGetError(new OaidException("OAID service not available on this device"));
+        super(context);
     }
 }

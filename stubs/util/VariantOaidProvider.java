@@ -1,4 +1,4 @@
-// Stand-in for a vendor OAID service (Lenovo, Motorola, Meizu, Nubia, Xiaomi, Samsung, Vivo, Asus, Coolpad, Freeme, MSA variants): that service is not on this device, so it is unsupported and every request fails.
+// Stand-in for the phone makers' OAID services (Lenovo, Motorola, Meizu, Nubia, Xiaomi, Samsung, Vivo, Asus, Coolpad, Freeme, MSA): none is on this device, so each is unsupported and every request fails.
 package util;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import app.platform.OaidCallback;
 import app.platform.OaidException;
 import app.platform.OaidProvider;
 
-public final class VariantOaidProvider implements OaidProvider {
+public class VariantOaidProvider implements OaidProvider {
     public final Context context;
 
     public VariantOaidProvider(Context context, int variant) {

@@ -1,24 +1,28 @@
-// Stand-in for OkHttp's web socket (called members only).
+// Stand-in for an OkHttp internal: the real web socket (called members only).
 package websocket;
+
+import java.net.ProtocolException;
 
 import http.Response;
 import stream.WebSocketStreams;
 
-import java.io.IOException;
-import java.net.ProtocolException;
-
-public abstract class WebSocketCallback {
+public class WebSocketCallback {
     public Listener listener;
 
-    public interface Listener {
-        void onOpen(WebSocketCallback webSocket, Response response);
+    public void checkResponse(Response response) throws ProtocolException {
     }
 
-    public abstract void checkResponse(Response response) throws ProtocolException;
+    public void fail(Exception e, Response response) {
+    }
 
-    public abstract void fail(Exception e, Response response);
+    public void initReaderAndWriter(String name, WebSocketStreams streams) {
+    }
 
-    public abstract void initReaderAndWriter(String name, WebSocketStreams streams) throws IOException;
+    public void loopReader() {
+    }
 
-    public abstract void loopReader() throws IOException;
+    public static class Listener {
+        public void onOpen(WebSocketCallback webSocket, Response response) {
+        }
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Guava's event bus subscriber (called members only).
+// Stand-in for a Guava event bus internal: a subscriber method on a target (called members only).
 package app.event;
 
 import com.google.common.eventbus.EventBus;
@@ -15,7 +15,7 @@ public class EventSubscriber {
         try {
             method.invoke(target, event);
         } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
+            throw new AssertionError(e);
         }
     }
 }

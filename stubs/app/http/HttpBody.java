@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's request body (called members only).
+// Stand-in for an OkHttp internal: a request body (called members only).
 package app.http;
 
 import app.io.OutputBuffer;

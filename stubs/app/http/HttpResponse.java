@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's response body (called members only).
+// Stand-in for an OkHttp internal: an HTTP response type (called members only).
 package app.http;
 
 public class HttpResponse {

@@ -1,4 +1,4 @@
-// Stand-in for a back handler holding its callback (called members only).
+// Stand-in for a Compose internal: holds the back-press callback (called members only).
 package app.internal;
 
 public class BackCallbackHolder {

@@ -1,4 +1,4 @@
-// Stand-in for Okio's byte string (called members only).
+// Stand-in for an Okio internal: an immutable byte string type (called members only).
 package app.io;
 
 public class ByteData {

@@ -1,11 +1,8 @@
-// Stand-in for Okio's buffered sink (called members only).
+// Stand-in for an Okio internal: a buffered sink over another sink (called members only).
 package app.io;
 
 public class OutputBuffer {
-    public final SinkWrapper sink;
-
     public OutputBuffer(SinkWrapper sink) {
-        this.sink = sink;
     }
 
     public void close() {

@@ -1,10 +1,7 @@
-// Stand-in for Okio's forwarding sink (called members only).
+// Stand-in for an Okio internal: a sink forwarding to another sink (called members only).
 package app.io;
 
 public class SinkWrapper {
-    public final OutputBuffer delegate;
-
     public SinkWrapper(OutputBuffer delegate) {
-        this.delegate = delegate;
     }
 }

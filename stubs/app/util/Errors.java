@@ -1,7 +1,7 @@
-// Stand-in for the handler of caught errors (called members only).
+// Stand-in for a library hook notified of caught exceptions; it does nothing here.
 package app.util;
 
 public final class Errors {
-    public static void onCaught(Throwable throwable) {
+    public static void onCaught(Throwable t) {
     }
 }

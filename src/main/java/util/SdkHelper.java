@@ -26,6 +26,7 @@ import app.core.LoginUtil;
 import app.model.ChargeResponse;
 import app.model.LoginResponse;
 import app.model.OrderInfo;
+import app.script.SdkManager2;
 import app.script.SdkManagerHolder;
 import app.sdk.LoginChannel;
 import app.sdk.SDKEnum;
@@ -169,7 +170,7 @@ public abstract class SdkHelper {
      * receive null.
      */
     public static Activity getActivity() {
-        String tag = app.script.SdkManager2.TAG;
+        String tag = SdkManager2.TAG;
         SdkManagerHolder.sharedInstance.getClass();
         Activity activity = GlobalObject.getActivity();
         if (activity != null) {

@@ -70,16 +70,16 @@ public class ConsentTest extends AppTestBase {
 
     @Test
     public void providerChosenByManufacturer() {
-        assertTrue(providerFor("LENOVO") instanceof VariantOaidProvider);
+        assertEquals(VariantOaidProvider.class, providerFor("LENOVO").getClass());
         assertTrue(providerFor("Xiaomi") instanceof N_2);
         assertTrue(providerFor("HUAWEI") instanceof HuaweiOaidProvider);
         // Honor's own service is absent, so Honor falls through to Huawei's.
         assertTrue(providerFor("HONOR") instanceof HuaweiOaidProvider);
         assertTrue(providerFor("OPPO") instanceof RemoteInterfaceCallerA);
-        assertTrue(providerFor("Coolpad") instanceof VariantOaidProvider);
+        assertEquals(VariantOaidProvider.class, providerFor("Coolpad").getClass());
         assertNull(providerFor("Acme"));
         ShadowSystemProperties.override("ro.product.mod_device", "cepheus_global");
-        assertTrue(providerFor("Xiaomi") instanceof VariantOaidProvider);
+        assertEquals(VariantOaidProvider.class, providerFor("Xiaomi").getClass());
     }
 
     @Test

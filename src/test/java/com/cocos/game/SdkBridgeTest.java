@@ -101,6 +101,9 @@ public class SdkBridgeTest extends AppTestBase {
         assertEquals(19.99f, sdk.payData.money, 0f);
         assertEquals("1001:C3", sdk.payData.extInfo);
         assertEquals("8", sdk.payData.productId);
+        // A bad userId, the last key read, keeps its default and the charge goes ahead.
+        assertEquals(1, callJson("charge", "{\"chargeType\":5,\"orderId\":\"E5\",\"eventName\":\"onPay\",\"userId\":\"x\"}", "onPay").getInt("ret"));
+        assertEquals("0:E5", sdk.payData.extInfo);
     }
 
     @Test

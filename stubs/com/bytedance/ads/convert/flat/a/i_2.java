@@ -1,4 +1,4 @@
-// Stand-in for the ad-conversion SDK's event (called members only).
+// Stand-in for a shrunk ByteDance ad-convert class: the reported event type (called members only).
 package com.bytedance.ads.convert.flat.a;
 
 public class i_2 {
