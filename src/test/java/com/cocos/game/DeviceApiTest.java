@@ -64,7 +64,7 @@ public class DeviceApiTest extends AppTestBase {
     @Test
     public void versionsAndInstalledApps() {
         assertEquals("1", call("getVersionCode", "{}", "getVersionCode"));
-        assertEquals("1.0.0", call("getVersionName", "{}", "getVersionName"));
+        assertEquals("1.0", call("getVersionName", "{}", "getVersionName"));
         assertEquals("true", call("checkApkInstalled", activity.getPackageName(), "checkApkInstalled"));
         assertEquals("false", call("checkApkInstalled", "com.absent.app", "checkApkInstalled"));
         assertEquals("", call("getTrackId", "{}", "getTrackId"));

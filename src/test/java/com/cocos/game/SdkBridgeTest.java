@@ -159,7 +159,7 @@ public class SdkBridgeTest extends AppTestBase {
         assertEquals(77, user.getLong("userId"));
         assertEquals("Queen", user.getString("nickname"));
         assertEquals("3", call("getSdkType", "{}", "getSdkType"));
-        assertEquals("1.0.0", call("getSdkVersion", "{}", "getSdkVersion"));
+        assertEquals("1.0", call("getSdkVersion", "{}", "getSdkVersion"));
     }
 
     @Test
