@@ -1,16 +1,14 @@
 package app.core;
 
-import com.cocos.lib.JsbBridgeWrapper;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.ChargeMenu;
 import app.model.ChargeResponse;
+import app.script.ScriptBridge;
 
 /**
- * Bridges native charge results to the script side as JSON events dispatched through
- * JsbBridgeWrapper.
+ * Bridges native charge results to the script side as JSON events.
  */
 public class ChargeHelper {
     public static final String TAG = "ChargeHelper...";
@@ -28,9 +26,7 @@ public class ChargeHelper {
             String param = object.toString();
 
             LogUtil.i(TAG + "chargeCallback" + " param=" + param);
-            String eventName = menu.eventName;
-            LogUtil.i("sendEventToScript eventName: " + eventName + " arg: " + param);
-            JsbBridgeWrapper.getInstance().dispatchEventToScript(eventName, param);
+            ScriptBridge.sendToScript(menu.eventName, param);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -67,97 +67,73 @@ public class AppActivity extends CocosActivity {
     }
 
     public static void handleBackInvoked(AppActivity activity) {
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onBackInvoked();
-        }
+        sdks().forEach(SdkDelegate::onBackInvoked);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onStart();
-        }
+        sdks().forEach(SdkDelegate::onStart);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onRestart();
-        }
+        sdks().forEach(SdkDelegate::onRestart);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onResume();
-        }
+        sdks().forEach(SdkDelegate::onResume);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onPause();
-        }
+        sdks().forEach(SdkDelegate::onPause);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onStop();
-        }
+        sdks().forEach(SdkDelegate::onStop);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onDestroy();
-        }
+        sdks().forEach(SdkDelegate::onDestroy);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onNewIntent(intent);
-        }
+        sdks().forEach(sdk -> sdk.onNewIntent(intent));
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onConfigurationChanged(newConfig);
-        }
+        sdks().forEach(sdk -> sdk.onConfigurationChanged(newConfig));
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onSaveInstanceState(outState);
-        }
+        sdks().forEach(sdk -> sdk.onSaveInstanceState(outState));
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onRestoreInstanceState(savedInstanceState);
-        }
+        sdks().forEach(sdk -> sdk.onRestoreInstanceState(savedInstanceState));
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onLowMemory();
-        }
+        sdks().forEach(SdkDelegate::onLowMemory);
     }
 
     @Override
@@ -166,9 +142,7 @@ public class AppActivity extends CocosActivity {
         if (ImagePicker.onActivityResult(this, requestCode, resultCode, data)) {
             return;
         }
-        for (SdkDelegate sdk : sdks()) {
-            sdk.onActivityResult(requestCode, resultCode, data);
-        }
+        sdks().forEach(sdk -> sdk.onActivityResult(requestCode, resultCode, data));
     }
 
     @Override
