@@ -77,6 +77,15 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Runs the main looper until work on another thread has answered under eventName, 5 s at most. */
+    protected static String await(String eventName) throws InterruptedException {
+        for (int i = 0; i < 100 && last(eventName) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return last(eventName);
+    }
+
     protected static int count(String eventName) {
         int count = 0;
         for (String[] event : JsbBridgeWrapper.getInstance().sentToScript) {
