@@ -136,6 +136,9 @@ public class ImagePicker {
                                     log("compress 保存成功: " + destFile.getAbsolutePath() + ", size=" + destFile.length());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    // A failed write leaves the REQUEST_ALBUM case, as a failed
+                                    // read does, so no broken file is cropped or sent.
+                                    break;
                                 } finally {
                                     try {
                                         if (fos != null) {

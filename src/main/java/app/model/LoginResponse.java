@@ -21,8 +21,8 @@ public final class LoginResponse {
     }
 
     /**
-     * Codes 1 to 7 are printed as names and any other value prints "null". The password is printed
-     * in plain text, but extra is left out.
+     * Codes 1 to 7 are printed as names and any other value prints "null". The password is masked,
+     * and extra is left out.
      */
     @Override
     public String toString() {
@@ -56,7 +56,7 @@ public final class LoginResponse {
                 break;
         }
         str += ", account='" + account + '\'';
-        str += ", password='" + password + '\'';
+        str += ", password='***'";
         str += ", mid='" + mid + '\'';
         str += '}';
         return str;

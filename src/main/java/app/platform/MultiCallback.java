@@ -218,7 +218,9 @@ public final class MultiCallback implements OaidCallback, OaidProvider, OnApplyW
                 throw new OaidException("OAID obtain failed");
             }
             cb.onOAIDGetComplete(oaid.toString());
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            cb.onOAIDGetError(e);
+        }
     }
 
     // === onApplyWindowInsets method ===

@@ -57,8 +57,8 @@ public abstract class PlatformUtils
      * Build StaticLayout from builder.
      * 构建StaticLayout
      */
-    public static void buildLayout(StaticLayout.Builder builder) {
-        builder.build();
+    public static StaticLayout buildLayout(StaticLayout.Builder builder) {
+        return builder.build();
     }
 
     /**

@@ -66,7 +66,7 @@ public final class SdkManager2 {
     }
 
     /**
-     * Returns null for a null enum or on any failure, since every Throwable is swallowed.
+     * Returns null for a null enum or on any failure; a thrown Throwable is logged.
      */
     public static SdkDelegate createSdk(SDKEnum sdkEnum) {
         SdkDelegate sdk = null;
@@ -77,7 +77,9 @@ public final class SdkManager2 {
                     sdk = (SdkDelegate) obj;
                     sdk.setSDKEnum(sdkEnum);
                 }
-            } catch (Throwable e) {}
+            } catch (Throwable e) {
+                LogUtil.e(TAG + "createSdk failed: " + e);
+            }
         }
         return sdk;
     }

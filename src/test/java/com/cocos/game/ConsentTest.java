@@ -69,6 +69,17 @@ public class ConsentTest extends AppTestBase {
     }
 
     @Test
+    public void oaidChainGoesOnPastAMakerServiceThatFails() {
+        DeviceIdHelper.initialized = false;
+        DeviceIdHelper.provider = null;
+        SdkApi.oaid = "00000000-0000-0000-0000-000000000000";
+        ShadowBuild.setManufacturer("Acme");
+        ShadowSystemProperties.override("ro.odm.manufacturer", "PRIZE");
+        call("agreePrivacyPolicy", "{}", "agreePrivacyPolicy");
+        assertEquals("ad-id-0042", SdkApi.oaid);
+    }
+
+    @Test
     public void providerChosenByManufacturer() {
         assertEquals(VariantOaidProvider.class, providerFor("LENOVO").getClass());
         assertTrue(providerFor("Xiaomi") instanceof N_2);

@@ -24,8 +24,12 @@ import cn.velretix.sdk.third.SboranSDKAdapter;
 public class PermissionTest extends AppTestBase {
     /** Delivers the answer to a permission request as the framework does. */
     private void answer(int requestCode, String permission, int result) throws Exception {
-        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{permission})
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result});
+        answer(requestCode, new String[]{permission}, new int[]{result});
+    }
+
+    private void answer(int requestCode, String[] permissions, int[] results) throws Exception {
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
         Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
         dispatch.setAccessible(true);
         dispatch.invoke(activity, requestCode, data);
@@ -66,5 +70,8 @@ public class PermissionTest extends AppTestBase {
         answer(code + 1, CAMERA, PackageManager.PERMISSION_DENIED);
         answer(code, CAMERA, PackageManager.PERMISSION_DENIED);
         assertEquals(Collections.singletonList(code), sdk.permissionResults);
+        // An interrupted request brings empty arrays.
+        answer(code, new String[0], new int[0]);
+        assertEquals(Arrays.asList(code, code), sdk.permissionResults);
     }
 }

@@ -22,14 +22,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import cn.velretix.sdk.third.SboranSDKAdapter;
+import cn.velretix.sdk.third.template.AdvertTemplate;
 
 import app.core.GameInfoManager;
 import app.core.LoginUtil;
 import app.model.CallbackName;
 import app.model.CallbackResponse;
+import app.model.AdvertRequest;
+import app.model.AdvertResponse;
 import app.model.LoginRequest;
 import app.model.LoginResponse;
 import app.model.OrderInfo;
+import app.sdk.AdPlatform;
+import util.SdkHelper;
 
 public class SdkBridgeTest extends AppTestBase {
 
@@ -141,6 +146,18 @@ public class SdkBridgeTest extends AppTestBase {
     }
 
     @Test
+    public void templateSplashAdAnswersOnce() {
+        AdvertRequest request = new AdvertRequest();
+        request.eventName = "onSplash";
+        request.sdkType = AdPlatform.TOUTIAO;
+        request.showType = 7;
+        AdvertResponse response = new AdvertResponse(request);
+        response.resultCode = 2;
+        assertTrue(AdvertTemplate.getInstance().showSplashAd(request, response));
+        assertEquals(1, count("onSplash"));
+    }
+
+    @Test
     public void showTypeMappingAndParsingDefaults() throws Exception {
         assertEquals(9, callJson("showNativeAd", "{\"sdkType\":0,\"showType\":9,\"eventName\":\"onAd\"}", "onAd").getInt("showType"));
         assertEquals(0, callJson("showNativeAd", "{\"sdkType\":0,\"showType\":42,\"eventName\":\"onAd\"}", "onAd").getInt("showType"));
@@ -198,7 +215,7 @@ public class SdkBridgeTest extends AppTestBase {
         ShadowLog.clear();
         LoginResponse success = response(1);
         success.password = "s3cret";
-        LoginUtil.loginCallback(success);
+        SdkHelper.loginSuccess(SboranSDKAdapter.getInstance(), success, null);
         assertEquals("s3cret", new JSONObject(last("onState")).getString("pwd"));
         assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("s3cret")));
     }

@@ -286,7 +286,7 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         SdkManager.defaultSDK().onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults);
-        int state = grantResults[0];
+        int state = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
     }
 
     @Override

@@ -268,12 +268,9 @@ public class AdvertTemplate extends AdvertSDKAdapter {
         // null and the superclass handles the ad.
         SDKCallback sdkCallback = getSDKCallback();
         if (request != null) {
-            // The response is dispatched here and again below, so listeners see it twice for one
-            // non-null request.
             onShowNativeAdResponse(response);
-            // the SDK callback must be the T_2 implementation; it forwards the response to the dispatcher
+            // the SDK callback must be the T_2 implementation
             Objects.requireNonNull((T_2) sdkCallback);
-            AdCallbackDispatcher.showNativeAdCallback(response);
             return true;
         }
         // A null request is left entirely to the superclass.
