@@ -30,10 +30,6 @@ public final class PermissionManager {
     }
 
     public boolean hasAllPermissionsGranted(int[] grantResults) {
-        // An interrupted request delivers empty results: nothing was granted.
-        if (grantResults.length == 0) {
-            return false;
-        }
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
