@@ -8,8 +8,9 @@ import android.window.OnBackInvokedDispatcher;
  */
 public abstract class BackInvokeRegistrar {
     public static void registerCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
-        // Registers at priority 1000000, the platform's overlay priority, so this callback runs
-        // before callbacks registered at default priority.
-        dispatcher.registerOnBackInvokedCallback(1000000, callback);
+        // Registers at the platform's overlay priority, so this callback runs before callbacks
+        // registered at default priority.
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
+
     }
 }

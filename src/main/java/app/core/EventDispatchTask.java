@@ -16,10 +16,8 @@ public final class EventDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        String eventName = this.eventName;
-        String eventArg = this.eventArg;
-
-        LogUtil.i("sendEventToScript eventName: " + eventName + " arg: " + eventArg);
+        LogUtil
+.i("sendEventToScript eventName: " + eventName + " arg: " + eventArg);
         JsbBridgeWrapper.getInstance().dispatchEventToScript(eventName, eventArg);
     }
 }

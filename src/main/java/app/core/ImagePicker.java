@@ -34,7 +34,7 @@ public class ImagePicker {
      * handlers.
      */
     public static final HashSet handledRequests;
-    public static Handler h;
+    public static Handler handler;
 
     public static final String writablePath = StorageUtil.getWritablePath();
     public static final String externalPath = StorageUtil.getExternalFilePath();
@@ -56,10 +56,10 @@ public class ImagePicker {
      * thread.
      */
     public static Handler getHandler() {
-        if (h == null) {
-            h = new Handler(Looper.getMainLooper());
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
         }
-        return h;
+        return handler;
     }
 
     public static boolean onActivityResult(final Activity activity, int code, int resultCode, final Intent data) {
@@ -73,8 +73,8 @@ public class ImagePicker {
             }
         }
 
-        boolean enableDel = handledRequests.contains(permissionRequestCode);
-        if (enableDel) {
+        boolean handled = handledRequests.contains(permissionRequestCode);
+        if (handled) {
             if (resultCode == Activity.RESULT_OK) {
                 switch (permissionRequestCode) {
                     case REQUEST_ALBUM: {
@@ -116,8 +116,8 @@ public class ImagePicker {
                                 // Example: a 3000x2000 image gives 3000/1024 = 2, so it becomes
                                 // 1500x1000; anything under 1024 keeps scale 1.
                                 compressScale = compressScale <= 0 ? 1 : compressScale;
-                                int realWidth = (int) (srcWidth / (float) compressScale);
-                                int realHeight = (int) (srcHeight / (float) compressScale);
+                                int realWidth = (int) (srcWidth / compressScale);
+                                int realHeight = (int) (srcHeight / compressScale);
                                 File destFile = new File(writablePath, destFileName);
                                 // The old file is deleted before scaling so an earlier image is
                                 // not picked up if the write fails.
@@ -176,17 +176,17 @@ public class ImagePicker {
                                     intent.putExtra("return-data", true);
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, cropImageUri);
-                                    List resInfoList = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                                    List<ResolveInfo> resInfoList = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
                                     // Each matching crop app must get write access to the output
                                     // Uri, or it cannot save there.
-                                    for (ResolveInfo resolveInfo : (List<ResolveInfo>) resInfoList) {
+                                    for (ResolveInfo resolveInfo : resInfoList) {
                                         String packageName = resolveInfo.activityInfo.packageName;
                                         activity.grantUriPermission(packageName, cropImageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                     }
 
                                     // 1026 为裁剪请求的请求码
-                                    activity.startActivityForResult(intent, 1026);
+                                    activity.startActivityForResult(intent, PermissionRequestCode.REQUEST_CROP.code);
                                     log("cropPhoto调裁剪结束");
                                 } else {
                                     // Without crop the file is passed on after 1.5 s on the main
@@ -233,7 +233,8 @@ public class ImagePicker {
                         } else {
                             log("外部存储裁剪文件不存在，尝试从Intent获取裁剪数据");
                             if (data != null && data.getExtras() != null && data.getExtras().containsKey("data")) {
-                                Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
+                                Bitmap bitmap = data.getExtras().getParcelable("data");
+
                                 if (bitmap != null) {
                                     log("从Intent获取到Bitmap: " + bitmap.getWidth() + "x" + bitmap.getHeight());
                                     try {

@@ -77,14 +77,14 @@ public final class PermissionManager {
             return true;
         }
 
-        String[] permissions1 = permissions.toArray(new String[0]);
+        String[] unGrantedArray = permissions.toArray(new String[0]);
         // not request
-        this.pendingRequests.put(requestCode, permissions1);
+        this.pendingRequests.put(requestCode, unGrantedArray);
         // A new request opens a dialog only when the queue was empty. Otherwise it waits for
         // goNextRequest.
         if (this.pendingRequests.size() == 1) {
             // 没有其他待处理的请求，直接请求。
-            ActivityCompat.requestPermissions(activity, permissions1, requestCode);
+            ActivityCompat.requestPermissions(activity, unGrantedArray, requestCode);
         }
         return false;
     }
@@ -133,9 +133,9 @@ public final class PermissionManager {
         if (perms == null || perms.length == 0 || !greaterThanM()) {
             return true;
         }
-        for (String info : perms) {
+        for (String permission : perms) {
             if (greaterThanM()) {
-                if (PackageManager.PERMISSION_DENIED == activity.checkSelfPermission(info)) {
+                if (PackageManager.PERMISSION_DENIED == activity.checkSelfPermission(permission)) {
                     return false;
                 }
             }
@@ -165,7 +165,6 @@ public final class PermissionManager {
         // a new entry.
         this.pendingRequests.remove(requestCode);
 
-        String tag = SdkManager2.TAG;
         // Only SDKs whose request code matches receive the result.
         for (SDKEnum enumType : (Collection<SDKEnum>) SdkManagerHolder.sharedInstance.sdkMap.values()) {
             SdkDelegate sdk = SdkManager2.createSdk(enumType);
@@ -195,8 +194,9 @@ public final class PermissionManager {
             if (!greaterThanM()) {
                 continue;
             }
-            int success = activity.checkSelfPermission(permission);
-            if (success != PackageManager.PERMISSION_GRANTED) {
+            int grantResult = activity.checkSelfPermission(permission);
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
+
                 unAuthorizedList.add(permission);
             }
         }

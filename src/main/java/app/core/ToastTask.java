@@ -1,6 +1,5 @@
 package app.core;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 /**
@@ -16,8 +15,7 @@ public final class ToastTask implements Runnable {
 
     @Override
     public void run() {
-        final Activity activity = ActivityNavigator.getActivity();
-        final Toast toast = Toast.makeText(activity, this.message, Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(ActivityNavigator.getActivity(), this.message, Toast.LENGTH_SHORT).show();
+
     }
 }
