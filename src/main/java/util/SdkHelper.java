@@ -25,7 +25,7 @@ import com.google.common.primitives.UnsignedLongs;
 import app.core.LoginUtil;
 import app.model.ChargeResponse;
 import app.model.LoginResponse;
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 import app.script.SdkManager2;
 import app.script.SdkManagerHolder;
 import app.sdk.LoginChannel;
@@ -203,7 +203,7 @@ public abstract class SdkHelper {
         notifyLoginResponse(adapter, response, 2, message);
     }
 
-    public static void onLoginSuccess(BaseSDKAdapter adapter, OrderInfo info) {
+    public static void onLoginSuccess(BaseSDKAdapter adapter, BaseGameInfo info) {
         adapter.logI("onLoginSuccess " + info);
     }
 

@@ -1,19 +1,19 @@
 package app.core;
 
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 
 /**
  * Holds the one base game info that the bridge and the SDK adapters share.
  */
 public final class GameInfoManager {
     private static final GameInfoManager instance = new GameInfoManager();
-    private final OrderInfo baseGameInfo = new OrderInfo();
+    private final BaseGameInfo baseGameInfo = new BaseGameInfo();
 
     public static GameInfoManager getInstance() {
         return instance;
     }
 
-    public OrderInfo getBaseGameInfo() {
+    public BaseGameInfo getBaseGameInfo() {
         return baseGameInfo;
     }
 }

@@ -13,7 +13,7 @@ import app.model.ExitCallback;
 import app.model.ExitRequest;
 import app.model.LoginRequest;
 import app.model.LoginResponse;
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 import app.script.ScriptBridge;
 import app.script.SdkManager2;
 import app.script.SdkManagerHolder;
@@ -177,7 +177,7 @@ public final class SdkBridge {
         LogUtil.i(TAG + "  initBaseInfo data=" + json_string);
 
         try{
-            OrderInfo gameInfo = SdkManager2.applyGameInfo(json_string);
+            BaseGameInfo gameInfo = SdkManager2.applyGameInfo(json_string);
             LogUtil.i(SdkManager2.TAG + " initBaseGameInfo:gameInfo=" + gameInfo);
         }catch (JSONException e){
         }
@@ -217,19 +217,19 @@ public final class SdkBridge {
     }
 
     /**
-     * Updates the shared OrderInfo in place, then tells every SDK, not just the first.
+     * Updates the shared BaseGameInfo in place, then tells every SDK, not just the first.
      */
     public static void loginGameSuccess(String json_string) {
         LogUtil.i("  loginGameSuccess data=" + json_string);
 
-        OrderInfo baseGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
+        BaseGameInfo baseGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
         try{
             JSONObject json = new JSONObject(json_string);
             if (json.has("userId")) {
-                baseGameInfo.timestamp = json.optLong("userId");
+                baseGameInfo.userId = json.optLong("userId");
             }
             if (json.has("nickname")) {
-                baseGameInfo.orderId = json.optString("nickname");
+                baseGameInfo.nickname = json.optString("nickname");
             }
             // the following values are read but not kept
             if (json.has("op")) {
@@ -241,7 +241,7 @@ public final class SdkBridge {
                 json.getInt("sp");
             }
             if (json.has("gameId")) {
-                baseGameInfo.status = json.getInt("gameId");
+                baseGameInfo.gameId = json.getInt("gameId");
             }
             if (json.has("gameHallId")) {
                 json.getInt("gameHallId");
@@ -251,7 +251,7 @@ public final class SdkBridge {
             }
             // Set only when every key parsed. SDKs below are notified even when parsing stopped
             // early.
-            baseGameInfo.success = true;
+            baseGameInfo.loggedIn = true;
         }catch (JSONException e){
         }
 
@@ -338,8 +338,9 @@ public final class SdkBridge {
             int showTypeCode = json.getInt("showType");
             int showType = 1;
 
-            int[] adType = {1, 2, 3, 4, 5, 6, 7, 8};
-            for (int type : adType) {
+            int[] showTypes = {1, 2, 3, 4, 5, 6, 7, 8};
+            for (int type : showTypes) {
+
                 if (SdkHelper.mapSdkType(type) == showTypeCode) {
                     showType = type;
                     break;
@@ -402,11 +403,11 @@ public final class SdkBridge {
      * Answers getUserInfo with {"userId", "nickname"} of the shared game info.
      */
     public static void getUserInfo(String data) {
-        OrderInfo gameInfo = GameInfoManager.getInstance().getBaseGameInfo();
+        BaseGameInfo gameInfo = GameInfoManager.getInstance().getBaseGameInfo();
         try {
             JSONObject json = new JSONObject();
-            json.put("userId", gameInfo.timestamp);
-            json.put("nickname", gameInfo.orderId);
+            json.put("userId", gameInfo.userId);
+            json.put("nickname", gameInfo.nickname);
             ScriptBridge.sendToScript("getUserInfo", json.toString());
         } catch (JSONException e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import app.core.GameInfoManager;
 import app.core.LogUtil;
 import sdk.bridge.SdkDelegate;
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 import app.sdk.SDKEnum;
 
 public final class SdkManager2 {
@@ -125,10 +125,10 @@ public final class SdkManager2 {
     }
 
     /**
-     * Only gameId and gameName are copied, into status and extra. The other fields are parsed but
+     * Only gameId and gameName are copied. The other fields are parsed but
      * not used. Malformed JSON throws JSONException.
      */
-    public static OrderInfo applyGameInfo(String data) throws JSONException {
+    public static BaseGameInfo applyGameInfo(String data) throws JSONException {
         JSONObject json = new JSONObject(data);
         int sp = json.optInt("sp");
         int op = json.optInt("op");
@@ -138,9 +138,9 @@ public final class SdkManager2 {
         String gameName = json.optString("gameName");// 游戏名称
         boolean testMode = json.optBoolean("testMode");
         // merge data
-        OrderInfo gameInfo = GameInfoManager.getInstance().getBaseGameInfo();
-        gameInfo.status = gameId;
-        gameInfo.extra = gameName;
+        BaseGameInfo gameInfo = GameInfoManager.getInstance().getBaseGameInfo();
+        gameInfo.gameId = gameId;
+        gameInfo.gameName = gameName;
         return gameInfo;
     }
 

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 
 import app.model.ExitCallback;
 import app.model.ExitRequest;
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 import app.sdk.SDKEnum;
 
 /**
@@ -73,5 +73,5 @@ public interface SdkDelegate {
 
     void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
-    void loginGameSuccess(OrderInfo orderInfo);
+    void loginGameSuccess(BaseGameInfo orderInfo);
 }

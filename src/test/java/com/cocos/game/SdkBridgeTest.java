@@ -32,7 +32,7 @@ import app.model.AdvertRequest;
 import app.model.AdvertResponse;
 import app.model.LoginRequest;
 import app.model.LoginResponse;
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 import app.sdk.AdPlatform;
 import util.SdkHelper;
 
@@ -57,12 +57,12 @@ public class SdkBridgeTest extends AppTestBase {
         RecordingSdk sdk = new RecordingSdk(222, true);
         call("initBaseInfo", "{\"gameId\":12,\"gameName\":\"Guandan\",\"sp\":1}", null);
         call("loginGameSuccess", "{\"userId\":9000000001,\"nickname\":\"Ace\",\"gameId\":12}", null);
-        OrderInfo info = GameInfoManager.getInstance().getBaseGameInfo();
-        assertEquals(12, info.status);
-        assertEquals("Guandan", info.extra);
-        assertEquals(9000000001L, info.timestamp);
-        assertEquals("Ace", info.orderId);
-        assertTrue(info.success);
+        BaseGameInfo info = GameInfoManager.getInstance().getBaseGameInfo();
+        assertEquals(12, info.gameId);
+        assertEquals("Guandan", info.gameName);
+        assertEquals(9000000001L, info.userId);
+        assertEquals("Ace", info.nickname);
+        assertTrue(info.loggedIn);
         assertEquals("9000000001", sdk.role.roleId);
         assertEquals("Ace", sdk.role.roleName);
         assertEquals("Guandan服务器", sdk.role.serverName);
@@ -70,14 +70,14 @@ public class SdkBridgeTest extends AppTestBase {
 
     @Test
     public void loginGameSuccessStopsAtABadValue() {
-        OrderInfo info = GameInfoManager.getInstance().getBaseGameInfo();
-        info.success = false;
-        info.status = 0;
+        BaseGameInfo info = GameInfoManager.getInstance().getBaseGameInfo();
+        info.loggedIn = false;
+        info.gameId = 0;
         RecordingSdk sdk = new RecordingSdk(222, true);
         call("loginGameSuccess", "{\"userId\":5,\"op\":\"x\",\"gameId\":44}", null);
-        assertEquals(5, info.timestamp);
-        assertEquals(0, info.status);
-        assertFalse(info.success);
+        assertEquals(5, info.userId);
+        assertEquals(0, info.gameId);
+        assertFalse(info.loggedIn);
         assertNotNull(sdk.role);
     }
 
@@ -169,9 +169,9 @@ public class SdkBridgeTest extends AppTestBase {
 
     @Test
     public void userInfoSdkTypeAndVersion() throws Exception {
-        OrderInfo info = GameInfoManager.getInstance().getBaseGameInfo();
-        info.timestamp = 77;
-        info.orderId = "Queen";
+        BaseGameInfo info = GameInfoManager.getInstance().getBaseGameInfo();
+        info.userId = 77;
+        info.nickname = "Queen";
         JSONObject user = callJson("getUserInfo", "{}", "getUserInfo");
         assertEquals(77, user.getLong("userId"));
         assertEquals("Queen", user.getString("nickname"));

@@ -16,7 +16,7 @@ import app.model.AdvertRequest;
 import app.model.AdvertResponse;
 import app.model.ExitCallback;
 import app.model.ExitRequest;
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 
 /**
  * Base for ad adapters. Subclasses override the show methods they support; each default returns
@@ -142,7 +142,7 @@ public abstract class AdvertSDKAdapter extends BaseSDKAdapter{
     }
 
     @Override
-    public void loginGameSuccess(OrderInfo orderInfo) {
+    public void loginGameSuccess(BaseGameInfo orderInfo) {
         SdkHelper.onLoginSuccess(this, orderInfo);
     }
 

@@ -27,7 +27,7 @@ import app.core.LogUtil;
 import app.core.PermissionManager;
 import app.model.ExitCallback;
 import app.model.ExitRequest;
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 import app.sdk.SDKEnum;
 
 import sdk.bridge.SDKCallback;
@@ -190,7 +190,7 @@ public abstract class BaseSDKAdapter implements SdkDelegate {
         logI("onSplashDestroy");
     }
     @Override
-    public void loginGameSuccess(OrderInfo orderInfo) {
+    public void loginGameSuccess(BaseGameInfo orderInfo) {
         SdkHelper.onLoginSuccess(this, orderInfo);
     }
 
@@ -278,20 +278,21 @@ public abstract class BaseSDKAdapter implements SdkDelegate {
      * @return 获取用户的昵称，默认返回用户id
      */
     public final String getNickName() {
-        // The nickname comes from orderId; when that is null or empty it falls back to the user id
-        // as text, which is "0" when there is no game info.
-        OrderInfo gameInfo = GameInfoManager.getInstance().getBaseGameInfo();
+        // When the game info's nickname is null or empty, this falls back to the user id as text,
+        // which is "0" when there is no game info.
+
+        BaseGameInfo gameInfo = GameInfoManager.getInstance().getBaseGameInfo();
         String name = null;
         if (gameInfo != null) {
-            name = gameInfo.orderId;
+            name = gameInfo.nickname;
         }
         return TextUtils.isEmpty(name) ? "" + getUserId() : name;
     }
 
     public final long getUserId() {
-        OrderInfo gameInfo = GameInfoManager.getInstance().getBaseGameInfo();
-        // Reads timestamp as the user id; 0 means no game info is loaded.
-        return gameInfo == null ? 0 : gameInfo.timestamp;
+        BaseGameInfo gameInfo = GameInfoManager.getInstance().getBaseGameInfo();
+        // 0 means no game info is loaded.
+        return gameInfo == null ? 0 : gameInfo.userId;
     }
 
     /**

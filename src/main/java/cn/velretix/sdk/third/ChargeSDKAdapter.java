@@ -15,7 +15,7 @@ import app.model.ChargeRequest;
 import app.model.ChargeResponse;
 import app.model.ExitCallback;
 import app.model.ExitRequest;
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 
 import sdk.bridge.ChargeDelegate;
 
@@ -99,7 +99,7 @@ public abstract class ChargeSDKAdapter extends BaseSDKAdapter implements ChargeD
     }
 
     @Override
-    public void loginGameSuccess(OrderInfo orderInfo) {
+    public void loginGameSuccess(BaseGameInfo orderInfo) {
         SdkHelper.onLoginSuccess(this, orderInfo);
     }
 

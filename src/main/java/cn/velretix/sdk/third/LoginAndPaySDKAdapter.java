@@ -22,7 +22,7 @@ import app.model.ExitCallback;
 import app.model.ExitRequest;
 import app.model.LoginRequest;
 import app.model.LoginResponse;
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 
 import app.core.ChargeHelper;
 import app.core.GameInfoManager;
@@ -242,7 +242,7 @@ public abstract class LoginAndPaySDKAdapter extends BaseSDKAdapter implements Ch
     }
 
     @Override
-    public void loginGameSuccess(OrderInfo loginInfo) {
+    public void loginGameSuccess(BaseGameInfo loginInfo) {
         SdkHelper.onLoginSuccess(this, loginInfo);
     }
 
@@ -385,8 +385,8 @@ public abstract class LoginAndPaySDKAdapter extends BaseSDKAdapter implements Ch
         // returns false.
         int authState = 9;
         boolean popRealNameAuthDialog = false;
-        OrderInfo loginAdapterGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
-        if (loginAdapterGameInfo.success && antiAddictAuthInfo != null) {
+        BaseGameInfo loginAdapterGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
+        if (loginAdapterGameInfo.loggedIn && antiAddictAuthInfo != null) {
             popRealNameAuthDialog = antiAddictAuthInfo.autoClose;
             authState = antiAddictAuthInfo.width;
         }
@@ -397,10 +397,10 @@ public abstract class LoginAndPaySDKAdapter extends BaseSDKAdapter implements Ch
     //联运SDK返回实名认证结果
     public void antiAddictAuthState(int authState, int age, boolean fullScreen, boolean autoClose) {
         logI("antiAddictAuthState authState=" + authState + ",age=" + age + ",useSdkAnit=" + fullScreen + ",canPopupAuth=" + autoClose);
-        OrderInfo loginAdapterGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
+        BaseGameInfo loginAdapterGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
         // The state is stored only when the base game info reports success. Otherwise any earlier
         // state is kept unchanged.
-        if (loginAdapterGameInfo.success) {
+        if (loginAdapterGameInfo.loggedIn) {
             // Arguments go in by position: authState is stored as width, age as height, useSdkAnit
             // as fullScreen and canPopupAuth as autoClose.
             antiAddictAuthInfo = new AdSlotConfig(authState, age, fullScreen, autoClose);

@@ -36,7 +36,7 @@ import app.model.ExitCallback;
 import app.model.ExitRequest;
 import app.model.LoginRequest;
 import app.model.LoginResponse;
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 
 import app.core.ChargeHelper;
 import app.core.GameInfoManager;
@@ -82,13 +82,13 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
         // extInfo joins the user id and the order id with a colon. For example, user 1001 and
         // order A1 give "1001:A1".
         payData.setExtInfo(menu.userId + ":" + orderId);
-        OrderInfo loginAdapterGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
+        BaseGameInfo loginAdapterGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
         String roleId = "" + getUserId();
         String roleName = getNickName();
         // These fixed server and role values match gameRoleData, so the payment and the role
         // report describe the same role.
         payData.setServerId("123456");
-        payData.setServerName(loginAdapterGameInfo.extra + "服务器");
+        payData.setServerName(loginAdapterGameInfo.gameName + "服务器");
         payData.setRoleId(roleId);
         payData.setRoleName(roleName);
         payData.setRoleLevel("10");
@@ -113,12 +113,12 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
     }
 
     private GameRoleInfo gameRoleData() {
-        OrderInfo loginAdapterGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
+        BaseGameInfo loginAdapterGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
         String roleId = "" + getUserId();
         String roleName = getNickName();
         GameRoleInfo gameRoleInfo = new GameRoleInfo();
         gameRoleInfo.setServerId("123456");
-        gameRoleInfo.setServerName(loginAdapterGameInfo.extra + "服务器");
+        gameRoleInfo.setServerName(loginAdapterGameInfo.gameName + "服务器");
         gameRoleInfo.setRoleId(roleId);
         gameRoleInfo.setRoleName(roleName);
         gameRoleInfo.setRoleLevel("10");
@@ -204,7 +204,7 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
     }
 
     @Override
-    public void loginGameSuccess(OrderInfo loginInfo) {
+    public void loginGameSuccess(BaseGameInfo loginInfo) {
         // The base success notification runs first, then the role is reported to the channel.
         super.loginGameSuccess(loginInfo);
         doReportGameRole();

@@ -15,7 +15,7 @@ import app.model.AdvertRequest;
 import app.model.AdvertResponse;
 import app.model.ExitCallback;
 import app.model.ExitRequest;
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 
 import cn.velretix.sdk.third.AdvertSDKAdapter;
 
@@ -335,7 +335,7 @@ public class AdvertTemplate extends AdvertSDKAdapter {
     }
 
     @Override
-    public void loginGameSuccess(OrderInfo orderInfo) {
+    public void loginGameSuccess(BaseGameInfo orderInfo) {
         SdkHelper.onLoginSuccess(this, orderInfo);
     }
 }

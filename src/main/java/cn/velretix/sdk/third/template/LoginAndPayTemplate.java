@@ -20,7 +20,7 @@ import app.model.ExitCallback;
 import app.model.ExitRequest;
 import app.model.LoginRequest;
 import app.model.LoginResponse;
-import app.model.OrderInfo;
+import app.model.BaseGameInfo;
 
 import cn.velretix.sdk.third.LoginAndPaySDKAdapter;
 
@@ -414,7 +414,7 @@ public class LoginAndPayTemplate extends LoginAndPaySDKAdapter {
     }
 
     @Override
-    public void loginGameSuccess(OrderInfo orderInfo) {
+    public void loginGameSuccess(BaseGameInfo orderInfo) {
         SdkHelper.onLoginSuccess(this, orderInfo);
     }
 
