@@ -11,6 +11,5 @@ public abstract class BackInvokeRegistrar {
         // Registers at the platform's overlay priority, so this callback runs before callbacks
         // registered at default priority.
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
-
     }
 }

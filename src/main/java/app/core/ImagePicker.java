@@ -234,7 +234,6 @@ public class ImagePicker {
                             log("外部存储裁剪文件不存在，尝试从Intent获取裁剪数据");
                             if (data != null && data.getExtras() != null && data.getExtras().containsKey("data")) {
                                 Bitmap bitmap = data.getExtras().getParcelable("data");
-
                                 if (bitmap != null) {
                                     log("从Intent获取到Bitmap: " + bitmap.getWidth() + "x" + bitmap.getHeight());
                                     try {

@@ -1,12 +1,12 @@
 package app.core;
 
 /**
- * Static logging entry points, all written through one Logger2. Output is on while isDebug() is
+ * Static logging entry points, all written through one Logger. Output is on while isDebug() is
  * true.
  */
 public final class LogUtil {
     private static final boolean debug = true;
-    private static final Logger2 logger = Logger2.getLogger("LogUtil");
+    private static final Logger logger = Logger.getLogger("LogUtil");
 
     public static boolean isDebug() {
         return debug;

@@ -26,7 +26,7 @@ import sdk.bridge.SdkDelegate;
  */
 public final class PermissionManager {
     public static PermissionManager getInstance() {
-        return PermissionManagerHolder2.instance;
+        return PermissionManagerHolder.instance;
     }
 
     public boolean hasAllPermissionsGranted(int[] grantResults) {
@@ -196,7 +196,6 @@ public final class PermissionManager {
             }
             int grantResult = activity.checkSelfPermission(permission);
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
-
                 unAuthorizedList.add(permission);
             }
         }

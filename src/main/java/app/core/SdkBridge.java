@@ -340,7 +340,6 @@ public final class SdkBridge {
 
             int[] showTypes = {1, 2, 3, 4, 5, 6, 7, 8};
             for (int type : showTypes) {
-
                 if (SdkHelper.mapSdkType(type) == showTypeCode) {
                     showType = type;
                     break;

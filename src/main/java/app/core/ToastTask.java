@@ -16,6 +16,5 @@ public final class ToastTask implements Runnable {
     @Override
     public void run() {
         Toast.makeText(ActivityNavigator.getActivity(), this.message, Toast.LENGTH_SHORT).show();
-
     }
 }

@@ -11,7 +11,7 @@ import java.time.Duration;
 import org.junit.Test;
 
 import app.core.LogLevel;
-import app.core.Logger2;
+import app.core.Logger;
 import app.platform.DeviceIdHelper;
 import util.SdkHelper;
 
@@ -20,16 +20,16 @@ public class HelperRulesTest {
 
     @Test
     public void loggerPassesItsLevelAndAbove() {
-        Logger2 logger = Logger2.getLogger("t");
+        Logger logger = Logger.getLogger("t");
         logger.setLogLevel(LogLevel.INFO);
         assertFalse(logger.isLoggable(LogLevel.DEBUG));
         assertTrue(logger.isLoggable(LogLevel.INFO));
         assertTrue(logger.isLoggable(LogLevel.ERROR));
         logger.setLogLevel(LogLevel.ERROR);
         assertFalse(logger.isLoggable(LogLevel.WARN));
-        assertEquals("50%", Logger2.format("50%"));
-        assertEquals("a=1", Logger2.format("a=%d", 1));
-        assertTrue(Logger2.format("%d", "x").startsWith("%d [Formatting Error: "));
+        assertEquals("50%", Logger.format("50%"));
+        assertEquals("a=1", Logger.format("a=%d", 1));
+        assertTrue(Logger.format("%d", "x").startsWith("%d [Formatting Error: "));
     }
 
     @Test

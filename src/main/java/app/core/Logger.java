@@ -4,7 +4,7 @@ import android.util.Log;
 
 import util.SdkHelper;
 
-public final class Logger2 {
+public final class Logger {
     public LogLevel level;
     public String tag;
 
@@ -22,8 +22,8 @@ public final class Logger2 {
         }
     }
 
-    public static Logger2 getLogger() {
-        Logger2 logger = new Logger2();
+    public static Logger getLogger() {
+        Logger logger = new Logger();
         String tag = null;
         logger.level = LogLevel.DEBUG;
         // Index 0 is getLogger and 1 its caller, so the tag comes from the frame one further out.
@@ -45,8 +45,8 @@ public final class Logger2 {
         return logger;
     }
 
-    public static Logger2 getLogger(String tag) {
-        Logger2 logger = new Logger2();
+    public static Logger getLogger(String tag) {
+        Logger logger = new Logger();
         logger.level = LogLevel.DEBUG;
         logger.tag = tag;
 
@@ -89,10 +89,10 @@ public final class Logger2 {
     }
 
     public final void printLog(int level, String message, Throwable throwable) {
-        // Skips frames of Logger2 and LogUtil, so the prefix names the first outside caller, e.g.
+        // Skips frames of Logger and LogUtil, so the prefix names the first outside caller, e.g.
         // "42[onCreate] ".
         StackTraceElement[] stackTraceElements = new Throwable().getStackTrace();
-        String thisClassName = Logger2.class.getName();
+        String thisClassName = Logger.class.getName();
         StackTraceElement element = null;
 
         for (StackTraceElement stackTraceElement : stackTraceElements) {
