@@ -17,7 +17,7 @@ public final class AndroidPropUtils {
         }
     }
 
-    public static void check(boolean condition) {
+    public static void checkRoundingUnnecessary(boolean condition) {
         if (!condition) {
             throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
         }

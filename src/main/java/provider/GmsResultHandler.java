@@ -18,8 +18,8 @@ public final class GmsResultHandler implements RemoteInterfaceCaller {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken(DESCRIPTOR);
-            // Transaction 1 is getId.
-            iBinder.transact(1, data, reply, 0);
+            // The first transaction is getId.
+            iBinder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
             return reply.readString();
         } finally {

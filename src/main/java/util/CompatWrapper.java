@@ -180,7 +180,7 @@ public final class CompatWrapper implements RemoteInterfaceCaller, androidx.core
     }
 
     public CompatWrapper(Matcher matcher) {
-        this(6, (Matcher) Preconditions.checkNotNull(matcher));
+        this(6, Preconditions.checkNotNull(matcher));
     }
 
     public CompatWrapper(Context context, GestureDetector.OnGestureListener listener, Handler handler) {
@@ -188,7 +188,7 @@ public final class CompatWrapper implements RemoteInterfaceCaller, androidx.core
     }
 
     public CompatWrapper(ContentInfo info) {
-        this(3, (ContentInfo) androidx.core.util.Preconditions.checkNotNull(info));
+        this(3, androidx.core.util.Preconditions.checkNotNull(info));
     }
 
     public CompatWrapper(ContentInfoCompat compat) {
@@ -201,9 +201,9 @@ public final class CompatWrapper implements RemoteInterfaceCaller, androidx.core
     public String toString() {
         switch (kind) {
             case 3:
-                return "ContentInfoCompat{" + ((ContentInfo) this.wrapped) + "}";
+                return "ContentInfoCompat{" + this.wrapped + "}";
             case 9:
-                return "<" + ((String) this.wrapped) + ">";
+                return "<" + this.wrapped + ">";
             default:
                 return super.toString();
         }

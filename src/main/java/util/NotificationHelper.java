@@ -46,26 +46,26 @@ public abstract class NotificationHelper {
         builder.setCustomBigContentView(views);
     }
 
-    public static void setRemoteInputHistory(Notification.Builder builder, CharSequence[] charSequenceArr) {
-        builder.setRemoteInputHistory(charSequenceArr);
+    public static void setRemoteInputHistory(Notification.Builder builder, CharSequence[] history) {
+        builder.setRemoteInputHistory(history);
     }
 
-    public static void setMessageData(Notification.MessagingStyle.Message message, String str, Uri uri) {
-        message.setData(str, uri);
+    public static void setMessageData(Notification.MessagingStyle.Message message, String mimeType, Uri uri) {
+        message.setData(mimeType, uri);
     }
 
     public static void addMessage(Notification.MessagingStyle style, Notification.MessagingStyle.Message message) {
         style.addMessage(message);
     }
 
-    public static void setConversationTitle(Notification.MessagingStyle style, CharSequence charSequence) {
-        style.setConversationTitle(charSequence);
+    public static void setConversationTitle(Notification.MessagingStyle style, CharSequence title) {
+        style.setConversationTitle(title);
     }
 
     public static void shutdownAndAwait(ExecutorService service) {
         // The common pool cannot be shut down, so above API 23 it is left as is instead of waiting
         // forever for it.
-        if (Build.VERSION.SDK_INT > 23 && service == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && service == ForkJoinPool.commonPool()) {
             return;
         }
         boolean isTerminated = service.isTerminated();

@@ -35,9 +35,8 @@ public final class OaidServiceConnection implements ServiceConnection {
     public static void bindOaidService(Context context, Intent intent, app.platform.OaidCallback callback, RemoteInterfaceCaller remoteCaller) {
         OaidServiceConnection serviceConnection = new OaidServiceConnection(context, callback, remoteCaller);
         try {
-            // Flag 1 is Context.BIND_AUTO_CREATE; a false return means no service was found to
-            // bind.
-            if (!serviceConnection.context.bindService(intent, serviceConnection, 1)) {
+            // A false return means no service was found to bind.
+            if (!serviceConnection.context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
                 throw new app.platform.OaidException("Service binding failed");
             }
             Objects.toString(intent);
@@ -49,8 +48,6 @@ public final class OaidServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        Context context = this.context;
-        app.platform.OaidCallback callback = this.callback;
         componentName.getClassName();
         try {
             try {

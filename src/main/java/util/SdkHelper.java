@@ -26,7 +26,6 @@ import app.core.LoginUtil;
 import app.model.ChargeResponse;
 import app.model.LoginResponse;
 import app.model.BaseGameInfo;
-import app.script.SdkManager2;
 import app.script.SdkManagerHolder;
 import app.sdk.LoginChannel;
 import app.sdk.SDKEnum;
@@ -170,7 +169,6 @@ public abstract class SdkHelper {
      * receive null.
      */
     public static Activity getActivity() {
-        String tag = SdkManager2.TAG;
         SdkManagerHolder.sharedInstance.getClass();
         Activity activity = GlobalObject.getActivity();
         if (activity != null) {
@@ -185,9 +183,8 @@ public abstract class SdkHelper {
      */
     public static LoginChannel getFirstSdkType(LoginAndPaySDKAdapter adapter) {
         SDKEnum sdkEnum = adapter.getSDKEnum();
-        LoginChannel loginChannel = LoginChannel.Invalid;
-        Iterator it = sdkEnum.loginChannels.iterator();
-        return it.hasNext() ? (LoginChannel) it.next() : loginChannel;
+        Iterator<LoginChannel> it = sdkEnum.loginChannels.iterator();
+        return it.hasNext() ? it.next() : LoginChannel.Invalid;
     }
 
     /**
@@ -230,7 +227,7 @@ public abstract class SdkHelper {
         adapter.logI("onKeyDown keyCode=" + keyCode);
         Activity activity = adapter.getActivity();
         // Only a back key press asks whether to leave the game.
-        if (keyCode != 4 || event.getAction() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         new AlertDialog.Builder(activity).setMessage("是否退出游戏？").setNegativeButton("取消", new com.cocos.lib.v_2(1)).setPositiveButton("确定", new ExitDialogListener(0, activity)).create().show();
@@ -245,27 +242,25 @@ public abstract class SdkHelper {
         adapter.logI("onSplashConfigurationChanged newConfig=" + configuration);
     }
 
-    public static void openCustomerServiceChat(BaseSDKAdapter adapter, String str) {
-        adapter.logI("openCustomerServiceChat " + str);
+    public static void openCustomerServiceChat(BaseSDKAdapter adapter, String message) {
+        adapter.logI("openCustomerServiceChat " + message);
     }
 
-    public static void showToast(BaseSDKAdapter adapter, String str) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(adapter.getActivity(), str, 0).show();
+    public static void showToast(BaseSDKAdapter adapter, String message) {
+        Toast.makeText(adapter.getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showToastLong(BaseSDKAdapter adapter, String str) {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(adapter.getActivity(), str, 1).show();
+    public static void showToastLong(BaseSDKAdapter adapter, String message) {
+        Toast.makeText(adapter.getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     /**
      * A null message keeps the response's existing extra instead of clearing it.
      */
-    public static void notifyLoginResponse(LoginAndPaySDKAdapter adapter, LoginResponse loginResponse, int loginState, String str) {
+    public static void notifyLoginResponse(LoginAndPaySDKAdapter adapter, LoginResponse loginResponse, int loginState, String message) {
         loginResponse.loginState = loginState;
-        if (str != null) {
-            loginResponse.extra = str;
+        if (message != null) {
+            loginResponse.extra = message;
         }
         adapter.logI("onLoginResponse" + loginResponse);
         LoginUtil.loginCallback(loginResponse);

@@ -28,13 +28,14 @@ import app.core.OaidFetcher;
 
 import util.HonorOaidProvider;
 import util.HuaweiOaidProvider;
-import util.RemoteInterfaceCallerA;
-import util.RemoteInterfaceCallerB;
+import util.OppoNewOaidProvider;
+import util.OppoOaidProvider;
 import util.UiVersionOaidProvider;
 import util.VariantOaidProvider;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Environment;
@@ -79,9 +80,9 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 public abstract class DeviceIdHelper {
     /**
      * Holds the value built by loadOrCreateGuid. It is volatile so the double-checked read in
-     * getOaid sees a fully set value.
+     * getGuid sees a fully set value.
      */
-    public static volatile String cachedOaid;
+    public static volatile String cachedGuid;
     public static volatile boolean initialized;
     /**
      * Cached by getProvider. Once set it is returned without rechecking supported().
@@ -95,10 +96,10 @@ public abstract class DeviceIdHelper {
     public static void getDeviceId(Application application, OaidFetcher fetcher) {
         String deviceId = "";
         
-        // Hardware IDs are read only below Q. On M through P, a permission result of 0 (granted)
-        // is also required; below M no check is made.
+        // Hardware IDs are read only below Q. On M through P, a granted permission is also
+        // required; below M no check is made.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && 
-            (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PlatformUtils.checkPhoneStatePermission(application) == 0)) {
+            (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PlatformUtils.checkPhoneStatePermission(application) == PackageManager.PERMISSION_GRANTED)) {
             try {
                 TelephonyManager telephonyManager = (TelephonyManager) application.getSystemService("phone");
                 // Catching Error as well as Exception also covers NoSuchMethodError where getImei
@@ -205,12 +206,13 @@ public abstract class DeviceIdHelper {
             !TextUtils.isEmpty(AndroidPropUtils.getProperty("ro.build.version.opporom", "")) ||
             manufacturer.equalsIgnoreCase("ONEPLUS") || brand.equalsIgnoreCase("ONEPLUS")) {
             
-            // Prefers RemoteInterfaceCallerB when supported, else A, with no support check on A.
-            RemoteInterfaceCallerB providerB = new RemoteInterfaceCallerB(context);
-            if (providerB.supported()) {
-                return providerB;
+            // Prefers OppoNewOaidProvider when supported, else OppoOaidProvider, with no support
+            // check on the latter.
+            OppoNewOaidProvider newProvider = new OppoNewOaidProvider(context);
+            if (newProvider.supported()) {
+                return newProvider;
             }
-            return new RemoteInterfaceCallerA(context);
+            return new OppoOaidProvider(context);
         }
         
         // 酷派
@@ -234,10 +236,10 @@ public abstract class DeviceIdHelper {
             }
             
             if (!TextUtils.isEmpty(AndroidPropUtils.getProperty("ro.build.uiversion", ""))) {
-                UiVersionOaidProvider helper = new UiVersionOaidProvider();
-                helper.enabled = true;
-                helper.context = context;
-                return helper;
+                UiVersionOaidProvider uiVersionProvider = new UiVersionOaidProvider();
+                uiVersionProvider.enabled = true;
+                uiVersionProvider.context = context;
+                return uiVersionProvider;
             }
             // null here makes getProvider use its fallback chain.
             return null;
@@ -306,20 +308,20 @@ public abstract class DeviceIdHelper {
      * Double-checked initialisation. A null result is turned into "" outside the lock, so later
      * calls skip it.
      */
-    public static String getOaid(Context context) {
-        if (cachedOaid == null) {
+    public static String getGuid(Context context) {
+        if (cachedGuid == null) {
             synchronized (DeviceIdHelper.class) {
-                if (cachedOaid == null) {
-                    cachedOaid = loadOrCreateGuid(context);
+                if (cachedGuid == null) {
+                    cachedGuid = loadOrCreateGuid(context);
                 }
             }
         }
         
-        if (cachedOaid == null) {
-            cachedOaid = "";
+        if (cachedGuid == null) {
+            cachedGuid = "";
         }
         
-        return cachedOaid;
+        return cachedGuid;
     }
 
     /**
@@ -358,7 +360,7 @@ public abstract class DeviceIdHelper {
         // 从偏好设置读取
         if (TextUtils.isEmpty(guid)) {
             guid = (context != null) ? 
-                   context.getSharedPreferences("GUID", 0).getString("uuid", "") : "";
+                   context.getSharedPreferences("GUID", Context.MODE_PRIVATE).getString("uuid", "") : "";
         }
         
         // 生成新的UUID
@@ -367,7 +369,7 @@ public abstract class DeviceIdHelper {
             
             // 保存到偏好设置
             if (context != null) {
-                context.getSharedPreferences("GUID", 0).edit().putString("uuid", guid).apply();
+                context.getSharedPreferences("GUID", Context.MODE_PRIVATE).edit().putString("uuid", guid).apply();
             }
             
             // 保存到系统设置
@@ -410,7 +412,7 @@ public abstract class DeviceIdHelper {
     public static File getGuidFile(Context context) {
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M || 
              Build.VERSION.SDK_INT < Build.VERSION_CODES.R && context != null && 
-             PlatformUtils.checkStoragePermission(context) == 0) && 
+             PlatformUtils.checkStoragePermission(context) == PackageManager.PERMISSION_GRANTED) && 
             "mounted".equals(Environment.getExternalStorageState())) {
             return new File(Environment.getExternalStorageDirectory(), "Android/.GUID_uuid");
         }
@@ -463,17 +465,17 @@ public abstract class DeviceIdHelper {
     }
 
     /**
-     * Any failure during creation or start is reported to resultCallback2 as a FailureResult and
+     * Any failure during creation or start is reported to receiver as a FailureResult and
      * then rethrown, so the caller sees it too.
      */
-    public static void resumeSafely(SuspendBlock suspendBlock, 
-                            ResultCallback resultCallback, 
-                            ResultCallback resultCallback2) {
+    public static void resumeSafely(SuspendBlock block, 
+                            ResultCallback completion, 
+                            ResultCallback receiver) {
         try {
-            Continuation newContinuation = newContinuation(suspendBlock, resultCallback, resultCallback2);
+            Continuation newContinuation = newContinuation(block, completion, receiver);
             kotlinx.coroutines.internal.b.c(intercepted(newContinuation), NoOpHandler.INSTANCE);
         } catch (Throwable th) {
-            resultCallback2.resumeWith(failure(th));
+            receiver.resumeWith(failure(th));
             throw th;
         }
     }
@@ -519,42 +521,42 @@ public abstract class DeviceIdHelper {
         return mixHash(obj == null ? 0 : obj.hashCode());
     }
 
-    public static int mixHash(int i) {
+    public static int mixHash(int hashCode) {
         // Multiply, rotate by 15, multiply again. This spreads low-bit differences into the high
         // bits used by power-of-two tables.
-        return (int) (Integer.rotateLeft((int) (i * 3432918353L), 15) * 461845907);
+        return Integer.rotateLeft((int) (hashCode * 3432918353L), 15) * 461845907;
     }
 
     /**
-     * Rounds to nearest, ties to even. Example: 2^63 gives exponent 63, i = 10, shifted value
+     * Rounds to nearest, ties to even. Example: 2^63 gives exponent 63, shift = 10, shifted value
      * 2^53, fraction 0, biased exponent 1086, result 2^63.
      */
     public static double bigIntegerToDouble(BigInteger bigInteger) {
         BigInteger abs = bigInteger.abs();
-        int bitLength = abs.bitLength() - 1;
+        int exponent = abs.bitLength() - 1;
         // Below 2^63 the value fits in a long, and the long-to-double conversion already rounds
         // correctly.
-        if (bitLength < 63) {
+        if (exponent < 63) {
             return bigInteger.longValue();
         }
-        if (bitLength > 1023) {
+        if (exponent > Double.MAX_EXPONENT) {
             return Double.POSITIVE_INFINITY * bigInteger.signum();
         }
         // Keeps 54 bits: 53 for the significand plus one rounding bit.
-        int i = bitLength - 53;
-        long longValue = abs.shiftRight(i).longValue();
-        long j = longValue >> 1;
+        int shift = exponent - 53;
+        long withRoundBit = abs.shiftRight(shift).longValue();
+        long significand = withRoundBit >> 1;
         // Drops the implicit leading 1, leaving the 52-bit fraction.
-        long j2 = j & 4503599627370495L;
-        long j3 = longValue & 1;
+        long fraction = significand & 4503599627370495L;
+        long roundBit = withRoundBit & 1;
         // Rounds up when the rounding bit is set and either the kept value is odd or any bit
         // shifted out below it is non-zero. A carry into the exponent is handled by the addition
         // below.
-        if (j3 != 0 && ((j & 1) != 0 || abs.getLowestSetBit() < i)) {
-            j2++;
+        if (roundBit != 0 && ((significand & 1) != 0 || abs.getLowestSetBit() < shift)) {
+            fraction++;
         }
         // signum() of -1 ANDed with Long.MIN_VALUE sets the sign bit; +1 leaves it clear.
-        return Double.longBitsToDouble(j2 + ((long) (bitLength + 1023) << 52) | (bigInteger.signum() & Long.MIN_VALUE));
+        return Double.longBitsToDouble(fraction + ((long) (exponent + 1023) << 52) | (bigInteger.signum() & Long.MIN_VALUE));
     }
 
     /**
@@ -586,7 +588,7 @@ public abstract class DeviceIdHelper {
                 case FLOOR:
                     return d == Double.POSITIVE_INFINITY ? Double.MAX_VALUE : Double.NEGATIVE_INFINITY;
                 case CEILING:
-                    return d == Double.POSITIVE_INFINITY ? Double.POSITIVE_INFINITY : -1.7976931348623157E308d;
+                    return d == Double.POSITIVE_INFINITY ? Double.POSITIVE_INFINITY : -Double.MAX_VALUE;
                 case UP:
                     return d;
                 case UNNECESSARY:
@@ -596,8 +598,8 @@ public abstract class DeviceIdHelper {
             }
         }
         // roundToNumber must return d exactly in number's type and be Comparable with number.
-        Number roundToNumber = roundToNumber(d, RoundingMode.UNNECESSARY);
-        int compareTo = ((Comparable) number).compareTo(roundToNumber);
+        Number exactD = roundToNumber(d, RoundingMode.UNNECESSARY);
+        int compareTo = ((Comparable) number).compareTo(exactD);
         switch (roundingMode) {
             case DOWN:
                 if (signum(number) >= 0) {
@@ -610,33 +612,33 @@ public abstract class DeviceIdHelper {
             case HALF_DOWN:
             case HALF_UP:
                 double nextUp;
-                Number number2;
+                Number lowerExact;
                 double d2;
-                Number number3;
+                Number upperExact;
                 // Brackets number between adjacent doubles d (lower) and d2 (upper) and their
-                // exact values number2 and number3. The nearer one wins.
+                // exact values lowerExact and upperExact. The nearer one wins.
                 if (compareTo >= 0) {
                     nextUp = Math.nextUp(d);
                     // No larger finite double exists, so d is kept.
                     if (nextUp == Double.POSITIVE_INFINITY) {
                         return d;
                     }
-                    number2 = roundToNumber;
+                    lowerExact = exactD;
                     d2 = nextUp;
-                    number3 = roundToNumber(nextUp, RoundingMode.CEILING);
+                    upperExact = roundToNumber(nextUp, RoundingMode.CEILING);
                 } else {
                     nextUp = -Math.nextUp(-d);
                     if (nextUp == Double.NEGATIVE_INFINITY) {
                         return d;
                     }
-                    number3 = roundToNumber;
-                    number2 = roundToNumber(nextUp, RoundingMode.FLOOR);
+                    upperExact = exactD;
+                    lowerExact = roundToNumber(nextUp, RoundingMode.FLOOR);
                     d2 = d;
                     d = nextUp;
                 }
-                Number subtract = subtract(number, number2);
-                Number subtract2 = subtract(number3, number);
-                compareTo = ((Comparable) subtract).compareTo(subtract2);
+                Number lowerDistance = subtract(number, lowerExact);
+                Number upperDistance = subtract(upperExact, number);
+                compareTo = ((Comparable) lowerDistance).compareTo(upperDistance);
                 if (compareTo < 0) {
                     return d;
                 }
@@ -666,7 +668,7 @@ public abstract class DeviceIdHelper {
                 }
             case UNNECESSARY:
                 // Requires the conversion to have been exact.
-                AndroidPropUtils.check(compareTo == 0);
+                AndroidPropUtils.checkRoundingUnnecessary(compareTo == 0);
                 return d;
             default:
                 throw new AssertionError("impossible");
@@ -728,8 +730,9 @@ public abstract class DeviceIdHelper {
     }
 
     /**
-     * Binary search on function-mapped elements. A match passes the still-open range [i, i2] and
-     * the index within it to match, then adds i back. No match passes the insertion point i.
+     * Binary search on function-mapped elements. A match passes the still-open range [low, high]
+     * and the index within it to match, then adds low back. No match passes the insertion point
+     * low.
      */
     public static int searchSorted(List list, Function function, Object key, 
                            Ordering ordering, m7 match, g7 noMatch) {
@@ -745,40 +748,40 @@ public abstract class DeviceIdHelper {
             list2 = new ArrayList<>(transformedList);
         }
         
-        int i = 0;
-        int i2 = list2.size() - 1;
-        while (i <= i2) {
-            // Unsigned shift keeps the midpoint correct even if i + i2 overflows.
-            int i3 = (i + i2) >>> 1;
-            int compare = ordering.compare(key, list2.get(i3));
+        int low = 0;
+        int high = list2.size() - 1;
+        while (low <= high) {
+            // Unsigned shift keeps the midpoint correct even if low + high overflows.
+            int mid = (low + high) >>> 1;
+            int compare = ordering.compare(key, list2.get(mid));
             if (compare < 0) {
-                i2 = i3 - 1;
+                high = mid - 1;
             } else {
                 if (compare <= 0) {
-                    return i + match.a(ordering, key, list2.subList(i, i2 + 1), i3 - i);
+                    return low + match.a(ordering, key, list2.subList(low, high + 1), mid - low);
                 }
-                i = i3 + 1;
+                low = mid + 1;
             }
         }
-        return noMatch.a(i);
+        return noMatch.a(low);
     }
 
     // 数值计算工具方法
     public static long mantissaBits(double d) {
         // Returns the significand as a 53-bit integer. Subnormals and zero have exponent -1023 and
         // no implicit bit, so the stored fraction is shifted left by 1 instead.
-        Preconditions.checkArgument(isNormal(d), "not a normal value");
+        Preconditions.checkArgument(isFinite(d), "not a normal value");
         int exponent = Math.getExponent(d);
-        long doubleToRawLongBits = Double.doubleToRawLongBits(d) & 4503599627370495L;
-        return exponent == -1023 ? doubleToRawLongBits << 1 : doubleToRawLongBits | 4503599627370496L;
+        long fractionBits = Double.doubleToRawLongBits(d) & 4503599627370495L;
+        return exponent == -1023 ? fractionBits << 1 : fractionBits | 4503599627370496L;
     }
 
     /**
      * True for every finite value, including zero and subnormals; NaN and infinities give exponent
      * 1024.
      */
-    public static boolean isNormal(double d) {
-        return Math.getExponent(d) <= 1023;
+    public static boolean isFinite(double d) {
+        return Math.getExponent(d) <= Double.MAX_EXPONENT;
     }
 
     /**

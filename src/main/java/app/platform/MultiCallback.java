@@ -88,10 +88,10 @@ public final class MultiCallback implements OaidCallback, OaidProvider, OnApplyW
     }
 
     // Generic pair: holder first, target second
-    public MultiCallback(Object requestHolder, Object call)
+    public MultiCallback(Object holder, Object target)
     {
-        this.holder = requestHolder;
-        this.target = call;
+        this.holder = holder;
+        this.target = target;
     }
 
     // Generic pair with the arguments in the opposite order
@@ -138,23 +138,18 @@ public final class MultiCallback implements OaidCallback, OaidProvider, OnApplyW
 
         WebSocketStreams streams = new WebSocketStreams(connection.source, connection.sink, exchange);
         try {
-            callback = (WebSocketCallback) this.target;
             callback.listener.onOpen(callback, response);
 
             RequestHolder holderObj = (RequestHolder) this.holder;
             StringBuilder sb = new StringBuilder("OkHttp WebSocket ");
             // The redacted URL keeps credentials and query details out of the name.
-            String path = holderObj.url.redact();
-            sb.append(path);
+            sb.append(holderObj.url.redact());
 
-            callback = (WebSocketCallback) this.target;
             callback.initReaderAndWriter(sb.toString(), streams);
             // A read timeout of 0 lets the reader block indefinitely between frames.
             exchange.connection().socket.setSoTimeout(0);
-            callback = (WebSocketCallback) this.target;
             callback.loopReader();
         } catch (Exception e) {
-            callback = (WebSocketCallback) this.target;
             callback.fail(e, null);
         }
     }
@@ -235,9 +230,8 @@ public final class MultiCallback implements OaidCallback, OaidProvider, OnApplyW
         }
 
         // rect starts at the pager's insets and each child can only shrink a side.
-        int left = result.getSystemWindowInsetLeft();
         Rect rect = (Rect) holder;
-        rect.left = left;
+        rect.left = result.getSystemWindowInsetLeft();
         rect.top = result.getSystemWindowInsetTop();
         rect.right = result.getSystemWindowInsetRight();
         rect.bottom = result.getSystemWindowInsetBottom();
@@ -321,8 +315,7 @@ public final class MultiCallback implements OaidCallback, OaidProvider, OnApplyW
             // false.
             Objects.requireNonNull(result);
 
-            Boolean value = (Boolean)result;
-            return value;
+            return (Boolean) result;
         } catch (Exception e) {
             return false;
         }
@@ -331,9 +324,9 @@ public final class MultiCallback implements OaidCallback, OaidProvider, OnApplyW
     /**
      * getSystemService may return null; requestOaid and supported check for that.
      */
-    public MultiCallback(Context holder)
+    public MultiCallback(Context context)
     {
-        this.holder = holder;
-        this.target = (KeyguardManager) holder.getSystemService("keyguard");
+        this.holder = context;
+        this.target = context.getSystemService("keyguard");
     }
 }

@@ -4,11 +4,11 @@ package app.platform;
  * Unchecked, wrapping either a cause or a message.
  */
 public final class OaidException extends RuntimeException {
-    public OaidException(Throwable th) {
-        super(th);
+    public OaidException(Throwable cause) {
+        super(cause);
     }
 
-    public OaidException(String str) {
-        super(str);
+    public OaidException(String message) {
+        super(message);
     }
 }

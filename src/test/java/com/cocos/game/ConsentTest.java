@@ -27,7 +27,7 @@ import app.platform.DeviceIdHelper;
 import app.platform.OaidProvider;
 import provider.GmsResultHandler;
 import util.HuaweiOaidProvider;
-import util.RemoteInterfaceCallerA;
+import util.OppoOaidProvider;
 import util.VariantOaidProvider;
 
 public class ConsentTest extends AppTestBase {
@@ -86,7 +86,7 @@ public class ConsentTest extends AppTestBase {
         assertTrue(providerFor("HUAWEI") instanceof HuaweiOaidProvider);
         // Honor's own service is absent, so Honor falls through to Huawei's.
         assertTrue(providerFor("HONOR") instanceof HuaweiOaidProvider);
-        assertTrue(providerFor("OPPO") instanceof RemoteInterfaceCallerA);
+        assertTrue(providerFor("OPPO") instanceof OppoOaidProvider);
         assertEquals(VariantOaidProvider.class, providerFor("Coolpad").getClass());
         assertNull(providerFor("Acme"));
         ShadowSystemProperties.override("ro.product.mod_device", "cepheus_global");

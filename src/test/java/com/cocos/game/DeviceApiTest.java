@@ -39,7 +39,7 @@ public class DeviceApiTest extends AppTestBase {
 
     @Test
     public void uniqueIdIsOneStoredGuid() {
-        DeviceIdHelper.cachedOaid = null;
+        DeviceIdHelper.cachedGuid = null;
         String id = call("getUniqueID", "{}", "getUniqueID");
         assertTrue(id.matches("[0-9a-f-]{36}"));
         assertEquals(id, activity.getSharedPreferences("GUID", 0).getString("uuid", ""));

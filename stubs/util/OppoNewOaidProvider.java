@@ -3,8 +3,8 @@ package util;
 
 import android.content.Context;
 
-public final class RemoteInterfaceCallerB extends VariantOaidProvider {
-    public RemoteInterfaceCallerB(Context context) {
+public final class OppoNewOaidProvider extends VariantOaidProvider {
+    public OppoNewOaidProvider(Context context) {
         super(context);
     }
 }

@@ -3,8 +3,8 @@ package util;
 
 import android.content.Context;
 
-public final class RemoteInterfaceCallerA extends VariantOaidProvider {
-    public RemoteInterfaceCallerA(Context context) {
+public final class OppoOaidProvider extends VariantOaidProvider {
+    public OppoOaidProvider(Context context) {
         super(context);
     }
 }
