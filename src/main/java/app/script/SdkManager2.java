@@ -59,8 +59,8 @@ public final class SdkManager2 {
         final String loginSdkName = activity.getString(R.string.sdk_login);
         if(!TextUtils.isEmpty(loginSdkName)) {
             SDKEnum sdkEnum = (SDKEnum)sdkMap.get(loginSdkName);
-            SdkDelegate obj = createSdk(sdkEnum);
-            sdk = (obj instanceof LoginAndPaySDKAdapter) ? (LoginAndPaySDKAdapter) obj : null;
+            SdkDelegate delegate = createSdk(sdkEnum);
+            sdk = (delegate instanceof LoginAndPaySDKAdapter) ? (LoginAndPaySDKAdapter) delegate : null;
         }
         return sdk;
     }
@@ -72,9 +72,9 @@ public final class SdkManager2 {
         SdkDelegate sdk = null;
         if(sdkEnum != null) {
             try {
-                Object obj = loadSdkClass(sdkEnum.className);
-                if (obj instanceof SdkDelegate) {
-                    sdk = (SdkDelegate) obj;
+                Object instance = loadSdkClass(sdkEnum.className);
+                if (instance instanceof SdkDelegate) {
+                    sdk = (SdkDelegate) instance;
                     sdk.setSDKEnum(sdkEnum);
                 }
             } catch (Throwable e) {
@@ -89,7 +89,7 @@ public final class SdkManager2 {
      * class gives null rather than an exception.
      */
     public static Object loadSdkClass(String className) throws IllegalAccessException, InstantiationException, InvocationTargetException {
-        Object obj = null;
+        Object instance = null;
         if(className != null) {
             Class clazz;
             try {
@@ -107,8 +107,7 @@ public final class SdkManager2 {
                 instanceMethod = clazz.getMethod("getInstance");
             } catch(NoSuchMethodException ignore) { }
             if(instanceMethod != null) {
-                Object ret = instanceMethod.invoke(null);
-                obj = ret;
+                instance = instanceMethod.invoke(null);
             }
             else {
                 Constructor constructor;
@@ -117,11 +116,11 @@ public final class SdkManager2 {
                 } catch (NoSuchMethodException e) {
                     throw new InstantiationException("No no-argument constructor available for " + className);
                 }
-                obj = constructor.newInstance();
+                instance = constructor.newInstance();
             }
-            LogUtil.i(TAG + "End getSdkClass sdk=" + obj);
+            LogUtil.i(TAG + "End getSdkClass sdk=" + instance);
         }
-        return obj;
+        return instance;
     }
 
     /**

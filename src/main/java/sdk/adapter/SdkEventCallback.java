@@ -19,31 +19,29 @@ import app.model.LoginResponse;
 public final class SdkEventCallback implements SDKCallBackListener {
 
     public final SboranSDKAdapter adapter;
-    public final LoginResponse user;
+    public final LoginResponse response;
     // 回调类型：0 为初始化，1 为登录，其它为注销/切换账号。
     public final int type;
 
     // 功能：创建 SdkEventCallback 实例。
-    // 使用方法：传入 adapter、user 及回调类型 type 后交给 SDK 作为回调监听。
-    public SdkEventCallback(SboranSDKAdapter adapter, LoginResponse user, int type) {
+    // 使用方法：传入 adapter、response 及回调类型 type 后交给 SDK 作为回调监听。
+    public SdkEventCallback(SboranSDKAdapter adapter, LoginResponse response, int type) {
         this.type = type;
         this.adapter = adapter;
-        this.user = user;
+        this.response = response;
     }
 
 
     // 作用：按 type 处理 SDK 的初始化、登录及注销/切换账号回调
     @Override
     public void callBack(int code, String msg) {
-        LoginResponse user = this.user;
-        SboranSDKAdapter adapter = this.adapter;
         switch (type) {
             case 0:
                 switch (code) {
                     case 101:
                         // Initialization success goes straight on to login with the same user.
                         adapter.logI("初始化成功，当前渠道为：" + SdkManager.getChannel());
-                        adapter.doLogin(user);
+                        adapter.doLogin(response);
                         return;
                     case 103:
                         adapter.logI("初始化失败：code= " + code + " _ msg=" + msg);
@@ -62,11 +60,11 @@ public final class SdkEventCallback implements SDKCallBackListener {
                         adapter.isLogin = true;
                         adapter.logI("登录成功：msg=" + msg);
                         SdkManager.defaultSDK().showFloatingButton(activity);
-                        adapter.doCheckAge(user, msg);
+                        adapter.doCheckAge(response, msg);
                         return;
                     case 212:
                         adapter.showToast("取消登录");
-                        adapter.loginCancel(user);
+                        adapter.loginCancel(response);
                         return;
                     default:
                         String str = String.format(Locale.getDefault(), "登录失败：code=%d _ msg=%s", code, msg);
@@ -74,7 +72,7 @@ public final class SdkEventCallback implements SDKCallBackListener {
                         // The failure text carries the SDK tag in the log but is passed to
                         // loginFail without it.
                         adapter.logI(SdkHelper.appendTwo(new StringBuilder(), tag, str));
-                        adapter.loginFail(user, str);
+                        adapter.loginFail(response, str);
                         return;
                 }
             default:
@@ -85,7 +83,7 @@ public final class SdkEventCallback implements SDKCallBackListener {
                         adapter.isLogin = false;
                         adapter.showToast("注销成功");
                         adapter.logI("注销成功" + msg);
-                        adapter.doLogin(user);
+                        adapter.doLogin(response);
                         return;
                     case 216:
                         adapter.showToast("切换账号成功");

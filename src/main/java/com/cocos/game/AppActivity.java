@@ -61,7 +61,7 @@ public class AppActivity extends CocosActivity {
             sdk.initAppliaction(getApplication());
             sdk.initAppActivity(this, savedInstanceState);
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BackInvokeRegistrar.registerCallback(getOnBackInvokedDispatcher(), new BackInvokeCallback(0, this));
         }
     }

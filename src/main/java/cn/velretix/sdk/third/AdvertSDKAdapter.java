@@ -101,21 +101,21 @@ public abstract class AdvertSDKAdapter extends BaseSDKAdapter{
 
     /**
      * Picks the ad position id. Order: with no request, the resource id is always used; otherwise
-     * request.posId wins, and the resource is the fallback only when posId is empty and the
-     * resource id is positive.
+     * request.posId wins, and the resource is the fallback only when request.posId is empty and
+     * the resource id is positive.
      */
-    public final String getPosId(AdvertRequest request, int posId){
+    public final String getPosId(AdvertRequest request, int posIdResId){
         Context context = getActivity();
-        // A null request goes straight to getString with no check that posId is positive, so a
-        // zero resource id fails here rather than returning empty.
+        // A null request goes straight to getString with no check that posIdResId is positive, so
+        // a zero resource id fails here rather than returning empty.
         if (request == null) {
-            return context.getString(posId);
+            return context.getString(posIdResId);
         }
         String advertId = request.posId;
-        // When request.posId is empty and posId is 0 or less, the empty or null value from the
-        // request is returned as is.
-        if (TextUtils.isEmpty(advertId) && posId > 0) {
-            advertId = context.getString(posId);
+        // When request.posId is empty and posIdResId is 0 or less, the empty or null value from
+        // the request is returned as is.
+        if (TextUtils.isEmpty(advertId) && posIdResId > 0) {
+            advertId = context.getString(posIdResId);
         }
         return advertId;
     }

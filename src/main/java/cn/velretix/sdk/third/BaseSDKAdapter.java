@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.opengl.GLSurfaceView;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -22,7 +23,7 @@ import java.util.Set;
 
 import app.core.ActivityNavigator;
 import app.core.GameInfoManager;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.LogUtil;
 import app.core.PermissionManager;
 import app.model.ExitCallback;
@@ -46,14 +47,14 @@ public abstract class BaseSDKAdapter implements SdkDelegate {
      */
     private SDKCallback callback = new T_2(7);
     private SDKEnum sdkEnum;
-    private final Logger2 logger;
-    private final int hashCode;
+    private final Logger logger;
+    private final int requestCode;
 
     public BaseSDKAdapter(){
-        logger = Logger2.getLogger(getClass().getSimpleName());
+        logger = Logger.getLogger(getClass().getSimpleName());
         // Cached once at construction and reused as the permission request code, so results can be
         // routed back to the adapter that asked.
-        hashCode = hashCode();
+        requestCode = hashCode();
     }
 
     public void init(Context context) {
@@ -270,7 +271,7 @@ public abstract class BaseSDKAdapter implements SdkDelegate {
     public Activity getActivity() {
         return SdkHelper.getActivity();
     }
-    @RequiresApi(api = 5)
+    @RequiresApi(api = Build.VERSION_CODES.ECLAIR)
     public final void goToMain(Activity activity) {
         ActivityNavigator.toAppActivity(activity);
     }
@@ -280,7 +281,6 @@ public abstract class BaseSDKAdapter implements SdkDelegate {
     public final String getNickName() {
         // When the game info's nickname is null or empty, this falls back to the user id as text,
         // which is "0" when there is no game info.
-
         BaseGameInfo gameInfo = GameInfoManager.getInstance().getBaseGameInfo();
         String name = null;
         if (gameInfo != null) {
@@ -301,7 +301,7 @@ public abstract class BaseSDKAdapter implements SdkDelegate {
      */
     @Override
     public final int getRequestCode() {
-        return hashCode;
+        return requestCode;
     }
 
     /**

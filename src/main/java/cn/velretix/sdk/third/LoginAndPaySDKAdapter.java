@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.AdSlotConfig;
+import app.model.AntiAddictAuthInfo;
 import app.model.CallbackName;
 import app.model.CallbackResponse;
 import app.model.ChargeRequest;
@@ -40,24 +40,23 @@ public abstract class LoginAndPaySDKAdapter extends BaseSDKAdapter implements Ch
 
     /**
      * Last anti-addiction state reported by the channel. It stays null until antiAddictAuthState
-     * runs while the base game info has success set, and popRealNameAuthDialog treats null as "do
+     * runs while the base game info has loggedIn set, and popRealNameAuthDialog treats null as "do
      * not pop".
      */
-    private AdSlotConfig antiAddictAuthInfo = null;
+    private AntiAddictAuthInfo antiAddictAuthInfo = null;
 
     /**
-     * Maps the fields by position: width becomes authState, height becomes age, fullScreen becomes
-     * useSdkAnit as 1 or 0, and autoClose becomes canPopupAuth as 1 or 0. For example, (-1, 18,
-     * false, true) gives authState -1, age 18, useSdkAnit 0 and canPopupAuth 1. On a JSONException
-     * the object keeps only the keys put before it.
+     * Puts useSdkAntiAddict under useSdkAnit as 1 or 0, and canPopupAuth as 1 or 0. For example,
+     * (-1, 18, false, true) gives authState -1, age 18, useSdkAnit 0 and canPopupAuth 1. On a
+     * JSONException the object keeps only the keys put before it.
      */
-    private JSONObject newAuthInfoJsonObject(AdSlotConfig info) {
+    private JSONObject newAuthInfoJsonObject(AntiAddictAuthInfo info) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("authState", info.width);
-            jsonObject.put("age", info.height);
-            jsonObject.put("useSdkAnit", info.fullScreen ? 1 : 0);
-            jsonObject.put("canPopupAuth", info.autoClose ? 1 : 0);
+            jsonObject.put("authState", info.authState);
+            jsonObject.put("age", info.age);
+            jsonObject.put("useSdkAnit", info.useSdkAntiAddict ? 1 : 0);
+            jsonObject.put("canPopupAuth", info.canPopupAuth ? 1 : 0);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -65,15 +64,15 @@ public abstract class LoginAndPaySDKAdapter extends BaseSDKAdapter implements Ch
     }
 
     private void submitGameBeginEvent() {
-        AdSlotConfig info = this.antiAddictAuthInfo;
-        if (info != null && !info.fullScreen) {
+        AntiAddictAuthInfo info = this.antiAddictAuthInfo;
+        if (info != null && !info.useSdkAntiAddict) {
             JSONObject jsonObject = newAuthInfoJsonObject(info);
         }
     }
 
     private void submitGameEndEvent() {
-        AdSlotConfig info = this.antiAddictAuthInfo;
-        if (info != null && !info.fullScreen) {
+        AntiAddictAuthInfo info = this.antiAddictAuthInfo;
+        if (info != null && !info.useSdkAntiAddict) {
             JSONObject jsonObject = newAuthInfoJsonObject(info);
         }
     }
@@ -84,7 +83,7 @@ public abstract class LoginAndPaySDKAdapter extends BaseSDKAdapter implements Ch
     }
 
     @Override
-    public void init(Context activity) {
+    public void init(Context context) {
     }
 
     @Override
@@ -380,52 +379,47 @@ public abstract class LoginAndPaySDKAdapter extends BaseSDKAdapter implements Ch
      */
     public boolean popRealNameAuthDialog() {
         // authState starts at 9 so the final "== -1" test fails when no state is stored or the
-        // game info lacks success. The dialog pops only when canPopupAuth is true and authState is
+        // game info lacks loggedIn. The dialog pops only when canPopupAuth is true and authState is
         // -1. For example, stored (authState -1, canPopupAuth true) returns true, while (0, true)
         // returns false.
         int authState = 9;
-        boolean popRealNameAuthDialog = false;
+        boolean canPopupAuth = false;
         BaseGameInfo loginAdapterGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
         if (loginAdapterGameInfo.loggedIn && antiAddictAuthInfo != null) {
-            popRealNameAuthDialog = antiAddictAuthInfo.autoClose;
-            authState = antiAddictAuthInfo.width;
+            canPopupAuth = antiAddictAuthInfo.canPopupAuth;
+            authState = antiAddictAuthInfo.authState;
         }
-        logI("popRealNameAuthDialog canPopupAuth=" + popRealNameAuthDialog + ",authState=" + authState);
-        return popRealNameAuthDialog && authState == -1;
+        logI("popRealNameAuthDialog canPopupAuth=" + canPopupAuth + ",authState=" + authState);
+        return canPopupAuth && authState == -1;
     }
 
     //联运SDK返回实名认证结果
-    public void antiAddictAuthState(int authState, int age, boolean fullScreen, boolean autoClose) {
-        logI("antiAddictAuthState authState=" + authState + ",age=" + age + ",useSdkAnit=" + fullScreen + ",canPopupAuth=" + autoClose);
+    public void antiAddictAuthState(int authState, int age, boolean useSdkAntiAddict, boolean canPopupAuth) {
+        logI("antiAddictAuthState authState=" + authState + ",age=" + age + ",useSdkAnit=" + useSdkAntiAddict + ",canPopupAuth=" + canPopupAuth);
         BaseGameInfo loginAdapterGameInfo = GameInfoManager.getInstance().getBaseGameInfo();
-        // The state is stored only when the base game info reports success. Otherwise any earlier
+        // The state is stored only when the base game info has loggedIn set. Otherwise any earlier
         // state is kept unchanged.
         if (loginAdapterGameInfo.loggedIn) {
-            // Arguments go in by position: authState is stored as width, age as height, useSdkAnit
-            // as fullScreen and canPopupAuth as autoClose.
-            antiAddictAuthInfo = new AdSlotConfig(authState, age, fullScreen, autoClose);
+            antiAddictAuthInfo = new AntiAddictAuthInfo(authState, age, useSdkAntiAddict, canPopupAuth);
             submitGameBeginEvent();
         }
     }
 
     //联运SDK防沉迷弹窗
-    public void antiAddictPopDialog(int title, int content, int subContent, String dialogType, String autoClose) {
-        // The keys do not follow the parameter names. title goes under dialogType, content under
-        // isForce, subContent under authResult, dialogType under title, and autoClose under
-        // content.
+    public void antiAddictPopDialog(int dialogType, int isForce, int authResult, String title, String content) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("dialogType", title);
-            jsonObject.put("isForce", content);
-            jsonObject.put("authResult", subContent);
-            jsonObject.put("title", dialogType);
-            jsonObject.put("content", autoClose);
+            jsonObject.put("dialogType", dialogType);
+            jsonObject.put("isForce", isForce);
+            jsonObject.put("authResult", authResult);
+            jsonObject.put("title", title);
+            jsonObject.put("content", content);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public AdSlotConfig getAntiAddictAuthInfo() {
+    public AntiAddictAuthInfo getAntiAddictAuthInfo() {
         return this.antiAddictAuthInfo;
     }
 

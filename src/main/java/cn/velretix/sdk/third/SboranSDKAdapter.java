@@ -68,8 +68,7 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
         String orderId = menu.orderId;
         // Converts fen to yuan with two decimals, rounding half up. For example, 1999 becomes
         // 19.99 and 5 becomes 0.05. The result is then narrowed to float.
-        BigDecimal bigDecimal = BigDecimal.valueOf(menu.moneyFen);
-        float money = bigDecimal.divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).floatValue();
+        float money = BigDecimal.valueOf(menu.moneyFen).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).floatValue();
         PayData payData = new PayData();
         payData.setMoney(money);
         payData.setProductName(menu.name);
@@ -170,7 +169,7 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
         // 在Android6.0之前不需要进行SD卡的权限申请
         Activity activity = getActivity();
         // Below API 23 the permissions are granted at install time, so nothing is requested.
-        if (android.os.Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         //判断是否授予读写权限
@@ -454,15 +453,15 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
      */
     private void doInitSDK(LoginResponse response) {
         Activity activity = getActivity();
-        SboRanSdkSetting stting = new SboRanSdkSetting();
-        stting.setAppid(activity.getString(R.string.sboran_app_id));
-        stting.setAppkey(activity.getString(R.string.sboran_app_key));
-        stting.setDEBUG(LogUtil.isDebug());
-        stting.setOrientation(0);
+        SboRanSdkSetting setting = new SboRanSdkSetting();
+        setting.setAppid(activity.getString(R.string.sboran_app_id));
+        setting.setAppkey(activity.getString(R.string.sboran_app_key));
+        setting.setDEBUG(LogUtil.isDebug());
+        setting.setOrientation(0);
         try {
             // Initialization is requested before the logout listener is registered, and both share
             // the same response.
-            SdkManager.defaultSDK().initSDK(activity, stting, new SdkEventCallback(this, response, 0));
+            SdkManager.defaultSDK().initSDK(activity, setting, new SdkEventCallback(this, response, 0));
             SdkManager.defaultSDK().setOnLogoutListener(new SdkEventCallback(this, response, 2));
         } catch (SDKCallbackListenerNullException exception) {
             throw new RuntimeException(exception);

@@ -319,7 +319,7 @@ public class AdvertTemplate extends AdvertSDKAdapter {
     /**
      * The int argument is ignored; this only forwards to the private constructor.
      */
-    public AdvertTemplate(int i) {
+    public AdvertTemplate(int ignored) {
         this();
     }
 

@@ -428,7 +428,7 @@ public class LoginAndPayTemplate extends LoginAndPaySDKAdapter {
 
     /*------------------------------------------------------------------ 构造函数 -------------------------------------*/
 
-    public LoginAndPayTemplate(int i) {
+    public LoginAndPayTemplate(int ignored) {
         // The int argument is ignored; this only forwards to the private constructor.
         this();
     }
