@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import app.script.SdkManager2;
+import app.script.SdkManager;
 import app.script.SdkManagerHolder;
 import app.sdk.Permissions;
 import app.sdk.SDKEnum;
@@ -167,7 +167,7 @@ public final class PermissionManager {
 
         // Only SDKs whose request code matches receive the result.
         for (SDKEnum enumType : (Collection<SDKEnum>) SdkManagerHolder.sharedInstance.sdkMap.values()) {
-            SdkDelegate sdk = SdkManager2.createSdk(enumType);
+            SdkDelegate sdk = SdkManager.createSdk(enumType);
             if (null == sdk) continue;
             if (sdk.getRequestCode() != requestCode) continue;
             sdk.onRequestPermissionsResult(requestCode, permissions, grantResults);

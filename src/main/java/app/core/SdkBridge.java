@@ -15,7 +15,7 @@ import app.model.LoginRequest;
 import app.model.LoginResponse;
 import app.model.BaseGameInfo;
 import app.script.ScriptBridge;
-import app.script.SdkManager2;
+import app.script.SdkManager;
 import app.script.SdkManagerHolder;
 import app.sdk.AdPlatform;
 import app.sdk.SDKEnum;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 public final class SdkBridge {
     public static final String TAG = SdkBridge.class.getSimpleName() + "...";
-    public static final SdkManager2 manager = SdkManagerHolder.sharedInstance;
+    public static final SdkManager manager = SdkManagerHolder.sharedInstance;
 
     public static void charge(String json_string) {
         LogUtil.i("  charge data=" + json_string);
@@ -131,7 +131,7 @@ public final class SdkBridge {
             if (!sdk.chargeTypes.contains(requestedType)) {
                 continue;
             }
-            SdkDelegate sdkDelegate = SdkManager2.createSdk(sdk);
+            SdkDelegate sdkDelegate = SdkManager.createSdk(sdk);
             if (sdkDelegate instanceof ChargeDelegate) {
                 delegate = (ChargeDelegate) sdkDelegate;
                 break;
@@ -146,7 +146,7 @@ public final class SdkBridge {
         } else {
             // The SDK call is posted to the UI thread, so this method returns before it runs.
             Activity activity = GlobalObject.getActivity();
-            LogUtil.i(SdkManager2.TAG + " charge:request=" + request);
+            LogUtil.i(SdkManager.TAG + " charge:request=" + request);
             activity.runOnUiThread(new androidx.core.location.v_2(delegate, request, response, 6));
         }
     }
@@ -160,14 +160,14 @@ public final class SdkBridge {
 
         boolean handled = false;
         for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdkMap.values()) {
-            SdkDelegate delegate = SdkManager2.createSdk(sdk);
+            SdkDelegate delegate = SdkManager.createSdk(sdk);
             // Each attempt gets its own ExitCallback.
             if (delegate != null && delegate.exit(request, new ExitCallback())) {
                 handled = true;
                 break;
             }
         }
-        LogUtil.i(SdkManager2.TAG + "exit ret=" + handled);
+        LogUtil.i(SdkManager.TAG + "exit ret=" + handled);
     }
 
     /**
@@ -177,8 +177,8 @@ public final class SdkBridge {
         LogUtil.i(TAG + "  initBaseInfo data=" + json_string);
 
         try{
-            BaseGameInfo gameInfo = SdkManager2.applyGameInfo(json_string);
-            LogUtil.i(SdkManager2.TAG + " initBaseGameInfo:gameInfo=" + gameInfo);
+            BaseGameInfo gameInfo = SdkManager.applyGameInfo(json_string);
+            LogUtil.i(SdkManager.TAG + " initBaseGameInfo:gameInfo=" + gameInfo);
         }catch (JSONException e){
         }
     }
@@ -211,7 +211,7 @@ public final class SdkBridge {
             // The adapter's own login type replaces any loginType sent in the JSON.
             request.loginType = adapter.getLoginType().code;
             Activity activity = GlobalObject.getActivity();
-            LogUtil.i(SdkManager2.TAG + " login:request=" + request);
+            LogUtil.i(SdkManager.TAG + " login:request=" + request);
             activity.runOnUiThread(new androidx.core.location.v_2(adapter, request, response, 7));
         }
     }
@@ -256,7 +256,7 @@ public final class SdkBridge {
         }
 
         for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdkMap.values()) {
-            SdkDelegate delegate = SdkManager2.createSdk(sdk);
+            SdkDelegate delegate = SdkManager.createSdk(sdk);
             if (delegate != null) {
                 delegate.loginGameSuccess(baseGameInfo);
             }
@@ -273,7 +273,7 @@ public final class SdkBridge {
         }
         CallbackResponse response = new CallbackResponse(request);
         Activity activity = GlobalObject.getActivity();
-        LogUtil.i(SdkManager2.TAG + " logout:request=" + request);
+        LogUtil.i(SdkManager.TAG + " logout:request=" + request);
         activity.runOnUiThread(new androidx.core.location.v_2(adapter, request, response, 8));
     }
 
@@ -282,7 +282,7 @@ public final class SdkBridge {
      */
     public static void openCustomerServiceChat(String data) {
         for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdkMap.values()) {
-            SdkDelegate delegate = SdkManager2.createSdk(sdk);
+            SdkDelegate delegate = SdkManager.createSdk(sdk);
             if (delegate != null) {
                 delegate.openCustomerServiceChat(data);
             }
@@ -294,7 +294,7 @@ public final class SdkBridge {
      */
     public static void shareForMiniGame(String data) {
         for (SDKEnum sdk : (Collection<SDKEnum>) manager.sdkMap.values()) {
-            SdkDelegate delegate = SdkManager2.createSdk(sdk);
+            SdkDelegate delegate = SdkManager.createSdk(sdk);
             if (delegate != null) {
                 delegate.shareForMiniGame(data);
             }
@@ -381,7 +381,7 @@ public final class SdkBridge {
             if (!sdk.adTypes.contains(request.sdkType)) {
                 continue;
             }
-            SdkDelegate delegate = SdkManager2.createSdk(sdk);
+            SdkDelegate delegate = SdkManager.createSdk(sdk);
             if (delegate instanceof AdvertSDKAdapter) {
                 adapter = (AdvertSDKAdapter) delegate;
                 break;

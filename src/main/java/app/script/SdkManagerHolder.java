@@ -1,8 +1,8 @@
 package app.script;
 
 /**
- * Holds the single SdkManager2 built when this class is first loaded.
+ * Holds the single SdkManager built when this class is first loaded.
  */
 public abstract class SdkManagerHolder {
-    public static final SdkManager2 sharedInstance = new SdkManager2();
+    public static final SdkManager sharedInstance = new SdkManager();
 }

@@ -20,7 +20,7 @@ import app.core.PrefsManager;
 import app.core.StorageUtil;
 import app.script.ScriptEventListener;
 import app.script.ScriptNotifyListener;
-import app.script.SdkManager2;
+import app.script.SdkManager;
 import app.script.SdkManagerHolder;
 import app.sdk.SDKEnum;
 import sdk.bridge.SdkDelegate;
@@ -35,7 +35,7 @@ public class AppActivity extends CocosActivity {
     private static List<SdkDelegate> sdks() {
         List<SdkDelegate> sdks = new ArrayList<>();
         for (Object sdkEnum : SdkManagerHolder.sharedInstance.sdkMap.values()) {
-            SdkDelegate sdk = SdkManager2.createSdk((SDKEnum) sdkEnum);
+            SdkDelegate sdk = SdkManager.createSdk((SDKEnum) sdkEnum);
             if (sdk != null) {
                 sdks.add(sdk);
             }

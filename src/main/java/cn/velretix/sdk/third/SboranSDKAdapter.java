@@ -45,7 +45,6 @@ import app.core.LoginUtil;
 import app.platform.MultiCallback;
 import app.platform.PlatformUtils;
 
-import app.script.SdkManager2;
 import app.script.SdkManagerHolder;
 
 import app.sdk.LoginChannel;

@@ -26,8 +26,8 @@ import sdk.bridge.SdkDelegate;
 import app.model.BaseGameInfo;
 import app.sdk.SDKEnum;
 
-public final class SdkManager2 {
-    public static final String TAG = SdkManager2.class.getSimpleName() + "...";
+public final class SdkManager {
+    public static final String TAG = SdkManager.class.getSimpleName() + "...";
 
     /**
      * Keys are SDK names and values are SDKEnum entries, as getLoginSdk and onKeyDown cast them.
