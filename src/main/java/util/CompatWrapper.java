@@ -171,7 +171,7 @@ public final class CompatWrapper implements RemoteInterfaceCaller, androidx.core
             if (code != 243) {
                 return;
             }
-            new AlertDialog.Builder(activity).setMessage("是否退出游戏？").setNegativeButton("取消", new com.cocos.lib.v_2(3)).setPositiveButton("确定", new ExitDialogListener(2, this)).create().show();
+            new AlertDialog.Builder(activity).setMessage("是否退出游戏？").setNegativeButton("取消", new com.cocos.lib.DismissDialogListener(3)).setPositiveButton("确定", new ExitDialogListener(2, this)).create().show();
             return;
         }
         activity.finish();

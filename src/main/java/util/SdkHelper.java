@@ -220,7 +220,7 @@ public abstract class SdkHelper {
     public static void onBackInvoked(BaseSDKAdapter adapter) {
         adapter.logI("BaseSDK onBackInvoked");
         Activity activity = adapter.getActivity();
-        new AlertDialog.Builder(activity).setMessage("是否退出游戏？").setNegativeButton("取消", new com.cocos.lib.v_2(2)).setPositiveButton("确定", new ExitDialogListener(1, activity)).create().show();
+        new AlertDialog.Builder(activity).setMessage("是否退出游戏？").setNegativeButton("取消", new com.cocos.lib.DismissDialogListener(2)).setPositiveButton("确定", new ExitDialogListener(1, activity)).create().show();
     }
 
     public static boolean onKeyDown(BaseSDKAdapter adapter, int keyCode, KeyEvent event) {
@@ -230,7 +230,7 @@ public abstract class SdkHelper {
         if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        new AlertDialog.Builder(activity).setMessage("是否退出游戏？").setNegativeButton("取消", new com.cocos.lib.v_2(1)).setPositiveButton("确定", new ExitDialogListener(0, activity)).create().show();
+        new AlertDialog.Builder(activity).setMessage("是否退出游戏？").setNegativeButton("取消", new com.cocos.lib.DismissDialogListener(1)).setPositiveButton("确定", new ExitDialogListener(0, activity)).create().show();
         return true;
     }
 

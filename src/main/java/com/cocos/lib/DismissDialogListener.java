@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * The cancel button of the exit dialogs: dismisses the dialog.
  */
-public final class v_2 implements DialogInterface.OnClickListener {
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public v_2(int kind) {
+    public DismissDialogListener(int kind) {
         this.kind = kind;
     }
 
