@@ -47,21 +47,21 @@ public final class DispatchRunnable implements Runnable {
             case 1 -> {
                 w_2 listenerRegistration = (w_2) this.target;
                 Executor executor = (Executor) this.objArg;
-                int flags = this.intArg;
+                int ttffMillis = this.intArg;
                 // The first-fix callback is delivered only while the registration still points at
                 // the executor this task was posted with; otherwise the event is dropped.
                 if (listenerRegistration.c == executor) {
-                    listenerRegistration.b.onFirstFix(flags);
+                    listenerRegistration.b.onFirstFix(ttffMillis);
                 }
             }
             case 2 -> {
-                E_2 striListenerTransport = (E_2) this.target;
+                E_2 gnssStatusTransport = (E_2) this.target;
                 Executor executor = (Executor) this.objArg;
-                int flags = this.intArg;
+                int ttffMillis = this.intArg;
                 // Same executor identity check as kind 1, so a registration that has moved to
                 // another executor never sees this event.
-                if (striListenerTransport.b == executor) {
-                    striListenerTransport.a.onFirstFix(flags);
+                if (gnssStatusTransport.b == executor) {
+                    gnssStatusTransport.a.onFirstFix(ttffMillis);
                 }
             }
             case 3 -> DeviceProfileWriter.a(

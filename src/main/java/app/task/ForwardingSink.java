@@ -1,9 +1,6 @@
 package app.task;
 
-import java.util.logging.Logger;
-
 import app.http.HttpBody;
-import app.io.IoLog;
 import app.io.OutputBuffer;
 import app.io.SinkWrapper;
 
@@ -14,8 +11,8 @@ public final class ForwardingSink extends HttpBody {
 
     public final HttpBody delegate;
 
-    public ForwardingSink(HttpBody sink) {
-        this.delegate = sink;
+    public ForwardingSink(HttpBody delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -34,9 +31,8 @@ public final class ForwardingSink extends HttpBody {
     public final void write(OutputBuffer source) {
         // The delegate writes into a buffer stacked on a wrapper around the caller's sink, not
         // into the caller's sink directly.
-        SinkWrapper countingSink = new SinkWrapper(source);
-        Logger logger = IoLog.logger;
-        OutputBuffer bufferedSink = new OutputBuffer(countingSink);
+        SinkWrapper wrappingSink = new SinkWrapper(source);
+        OutputBuffer bufferedSink = new OutputBuffer(wrappingSink);
         this.delegate.write(bufferedSink);
         // Closing the buffer after the delegate returns pushes out anything still held in it; if
         // the delegate throws, the buffer is never closed.

@@ -37,10 +37,11 @@ import java.util.stream.IntStream;
 import java.util.stream.LongStream;
 import java.util.stream.Stream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.ImagePicker;
 import app.function.Action;
 import app.internal.BackCallbackHolder;
-import app.internal.Checks;
 import app.service.ServiceBinding;
 import app.util.Errors;
 
@@ -98,15 +99,14 @@ public final class LifecycleRunnable implements Runnable {
             }
             case 8 -> {
                 ArrayList<View> transitioningViews = (ArrayList<View>) this.target;
-                Checks.checkNotNull(transitioningViews, "$transitioningViews");
-                // Visibility 4 is View.INVISIBLE, so the views stay in the layout but are not
-                // drawn.
-                FragmentTransition.setViewVisibility(transitioningViews, 4);
+                Intrinsics.checkNotNull(transitioningViews, "$transitioningViews");
+                // The views stay in the layout but are not drawn.
+                FragmentTransition.setViewVisibility(transitioningViews, View.INVISIBLE);
             }
             case 9 -> {
                 androidx.fragment.app.j_2 fragmentTransition =
                         (androidx.fragment.app.j_2) this.target;
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for all operations has completed");
                 }
                 ArrayList operations =
@@ -167,47 +167,46 @@ public final class LifecycleRunnable implements Runnable {
             }
             case 18 -> ClosingFuture.b((AutoCloseable) this.target);
             case 19 -> {
-                A0 ox = A0.WILL_CLOSE;
-                A0 nx = A0.CLOSING;
+                A0 oldStatus = A0.WILL_CLOSE;
+                A0 newStatus = A0.CLOSING;
                 z0 closingFutureState = (z0) this.target;
                 // These two checks enforce the order WILL_CLOSE, CLOSING, CLOSED around the close
                 // in a(). Any other starting state fails with IllegalStateException.
                 Preconditions.checkState(
-                        closingFutureState.c(ox, nx),
-                        "Expected status to be %s, but it was %s", ox, nx);
+                        closingFutureState.c(oldStatus, newStatus),
+                        "Expected status to be %s, but it was %s", oldStatus, newStatus);
                 closingFutureState.a();
-                ox = A0.CLOSING;
-                nx = A0.CLOSED;
+                oldStatus = A0.CLOSING;
+                newStatus = A0.CLOSED;
                 Preconditions.checkState(
-                        closingFutureState.c(ox, nx),
-                        "Expected status to be %s, but it was %s", ox, nx);
+                        closingFutureState.c(oldStatus, newStatus),
+                        "Expected status to be %s, but it was %s", oldStatus, newStatus);
             }
             case 20 -> Futures.N((ScheduledFuture<?>) this.target);
             case 21 -> {
-                o1 combiner = (o1) this.target;
+                o1 futureAdapter = (o1) this.target;
                 try {
                     // Any outcome of the future, including failure, is ignored; the wait only
                     // makes sure it is done before the callback runs.
-                    Uninterruptibles.getUninterruptibly(combiner.d);
+                    Uninterruptibles.getUninterruptibly(futureAdapter.d);
                 } catch (Throwable ignore) {
                 }
-                combiner.b.execute();
+                futureAdapter.b.execute();
             }
             case 22 -> {
-                ServiceBinding context = (ServiceBinding) this.target;
+                ServiceBinding binding = (ServiceBinding) this.target;
                 // Unbinding twice, or without binding first, throws instead of calling
                 // unbindService a second time.
-                if (!context.bound) {
+                if (!binding.bound) {
                     throw new IllegalStateException(
                             "bindService must be called before unbind");
                 }
                 // The flag is cleared before unbindService runs, so a throwing unbind still leaves
                 // the binding marked as unbound.
-                context.bound = false;
-                context.context.unbindService(context);
+                binding.bound = false;
+                binding.context.unbindService(binding);
             }
             default -> {
-                String tag = ImagePicker.tag;
                 File file = (File) this.target;
                 // A missing file is ignored without notice, and no selection is reported.
                 if (file.exists()) {

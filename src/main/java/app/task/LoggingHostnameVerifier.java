@@ -11,12 +11,12 @@ import javax.net.ssl.SSLSession;
  */
 public final class LoggingHostnameVerifier implements HostnameVerifier {
     @Override
-    public final boolean verify(String ca, SSLSession sslSession) {
+    public final boolean verify(String hostname, SSLSession sslSession) {
         // The host name is logged at debug level before verification, whether or not it passes.
-        Log.d("cocos-websocket", "ca hostname: " + ca);
+        Log.d("cocos-websocket", "ca hostname: " + hostname);
         // The check itself is left to the process-wide default verifier, so its result is returned
         // unchanged.
         return HttpsURLConnection.getDefaultHostnameVerifier().
-                verify(ca, sslSession);
+                verify(hostname, sslSession);
     }
 }

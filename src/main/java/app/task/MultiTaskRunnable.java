@@ -88,25 +88,25 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             }
             case 3 -> {
-                C_2 gpsStatusListenerTransport = (C_2) this.target;
+                C_2 listenerTransport = (C_2) this.target;
                 List<Location> locations = (List<Location>) this.arg;
-                y_2 gnssListenerTransport =
-                        gpsStatusListenerTransport.a;
-                // A null transport means the listener was already removed, and the location update
-                // is dropped silently.
-                if (gnssListenerTransport != null) {
+                y_2 registration =
+                        listenerTransport.a;
+                // A null registration means the listener was already removed, and the location
+                // update is dropped silently.
+                if (registration != null) {
                     // Kind 3 forwards a list of locations and kind 4 forwards a single location,
                     // through two overloads of onLocationChanged.
-                    gnssListenerTransport.b.onLocationChanged(locations);
+                    registration.b.onLocationChanged(locations);
                 }
             }
             case 4 -> {
-                C_2 gpsStatusListenerTransport = (C_2) this.target;
+                C_2 listenerTransport = (C_2) this.target;
                 Location location = (Location) this.arg;
-                y_2 gnssListenerTransport =
-                        gpsStatusListenerTransport.a;
-                if (gnssListenerTransport != null) {
-                    gnssListenerTransport.b.onLocationChanged(location);
+                y_2 registration =
+                        listenerTransport.a;
+                if (registration != null) {
+                    registration.b.onLocationChanged(location);
                 }
             }
             case 5 -> DefaultSpecialEffectsController.c(
@@ -148,9 +148,9 @@ public final class MultiTaskRunnable implements Runnable {
             case 11 -> Callables.b(
                     (Supplier) this.target, (Runnable) this.arg);
             case 12 -> {
-                z0 combiner = (z0) this.target;
+                z0 closingFutureState = (z0) this.target;
                 ClosingFuture.provideValueAndCloser(
-                        (ClosingFuture.ValueAndCloserConsumer) this.arg, combiner);
+                        (ClosingFuture.ValueAndCloserConsumer) this.arg, closingFutureState);
             }
             case 13 -> MoreExecutors.c(
                     (BlockingQueue) this.target,

@@ -18,29 +18,25 @@ public final class SocketFactoryWrapper extends SSLSocketFactory {
      * The no-delay flag is read from this web socket each time a socket is created, not once at
      * construction.
      */
-    public final CocosWebSocket socket;
+    public final CocosWebSocket webSocket;
     public final SSLSocketFactory delegate;
 
-    public SocketFactoryWrapper(CocosWebSocket socket, SSLSocketFactory delegate) {
+    public SocketFactoryWrapper(CocosWebSocket webSocket, SSLSocketFactory delegate) {
         super();
-        this.socket = socket;
+        this.webSocket = webSocket;
         this.delegate = delegate;
     }
 
-    /**
-     * The parameter names delegate, i and b hold the host, port and autoClose flag; the field
-     * this.delegate is the wrapped factory.
-     */
     @Override
-    public final Socket createSocket(Socket socket, String delegate, int i,
-                                     boolean b) throws IOException {
+    public final Socket createSocket(Socket socket, String host, int port,
+                                     boolean autoClose) throws IOException {
         // Every created socket is cast to SSLSocket, so a delegate that returns some other socket
         // type throws ClassCastException.
         SSLSocket s = (SSLSocket) this.delegate.createSocket(
-                socket, delegate, i, b);
+                socket, host, port, autoClose);
         // Every createSocket overload applies the same no-delay setting, so sockets get the same
         // setting whichever overload the caller picks.
-        s.setTcpNoDelay(this.socket._tcpNoDelay);
+        s.setTcpNoDelay(this.webSocket._tcpNoDelay);
         return s;
     }
 
@@ -55,34 +51,34 @@ public final class SocketFactoryWrapper extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(String delegate, int i)
+    public final Socket createSocket(String host, int port)
             throws IOException {
-        SSLSocket s = (SSLSocket) this.delegate.createSocket(delegate, i);
-        s.setTcpNoDelay(this.socket._tcpNoDelay);
+        SSLSocket s = (SSLSocket) this.delegate.createSocket(host, port);
+        s.setTcpNoDelay(this.webSocket._tcpNoDelay);
         return s;
     }
 
     @Override
-    public final Socket createSocket(String delegate, int i, InetAddress
-            inetAddress, int i2) throws IOException {
+    public final Socket createSocket(String host, int port, InetAddress
+            localHost, int localPort) throws IOException {
         SSLSocket s = (SSLSocket) this.delegate.createSocket(
-                delegate, i, inetAddress, i2);
-        s.setTcpNoDelay(this.socket._tcpNoDelay);
+                host, port, localHost, localPort);
+        s.setTcpNoDelay(this.webSocket._tcpNoDelay);
         return s;
     }
 
     @Override
-    public final Socket createSocket(InetAddress delegate, int i) throws IOException {
-        SSLSocket s = (SSLSocket) this.delegate.createSocket(delegate, i);
-        s.setTcpNoDelay(this.socket._tcpNoDelay);
+    public final Socket createSocket(InetAddress host, int port) throws IOException {
+        SSLSocket s = (SSLSocket) this.delegate.createSocket(host, port);
+        s.setTcpNoDelay(this.webSocket._tcpNoDelay);
         return s;
     }
 
     @Override
-    public final Socket createSocket(InetAddress a, int i, InetAddress b, int i2)
+    public final Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort)
             throws IOException {
-        SSLSocket s = (SSLSocket) this.delegate.createSocket(a, i, b, i2);
-        s.setTcpNoDelay(this.socket._tcpNoDelay);
+        SSLSocket s = (SSLSocket) this.delegate.createSocket(address, port, localAddress, localPort);
+        s.setTcpNoDelay(this.webSocket._tcpNoDelay);
         return s;
     }
 }

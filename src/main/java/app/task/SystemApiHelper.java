@@ -6,6 +6,7 @@ import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.hardware.SensorDirectChannel;
 import android.os.VibrationEffect;
 
 /**
@@ -13,13 +14,11 @@ import android.os.VibrationEffect;
  */
 public abstract class SystemApiHelper {
     public static boolean supportsHardwareBufferChannel(Sensor sensor) {
-        // Channel type 2 is SensorDirectChannel.TYPE_HARDWARE_BUFFER.
-        return sensor.isDirectChannelTypeSupported(2);
+        return sensor.isDirectChannelTypeSupported(SensorDirectChannel.TYPE_HARDWARE_BUFFER);
     }
 
     public static boolean supportsMemoryFileChannel(Sensor sensor) {
-        // Channel type 1 is SensorDirectChannel.TYPE_MEMORY_FILE.
-        return sensor.isDirectChannelTypeSupported(1);
+        return sensor.isDirectChannelTypeSupported(SensorDirectChannel.TYPE_MEMORY_FILE);
     }
 
     public static JobWorkItem createJobWorkItem(Intent intent) {
