@@ -4,10 +4,10 @@ package wrappers;
 import callbacks.ResultCallback;
 import coroutines.Continuation;
 import coroutines.CoroutineContextIface;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class DispatchedWrapper implements Continuation {
-    public DispatchedWrapper(ResultCallback receiver, CoroutineContextIface context, SuspendBlock block,
+    public DispatchedWrapper(ResultCallback receiver, CoroutineContextIface context, Function2 block,
                              ResultCallback completion) {
     }
 }

@@ -3,9 +3,9 @@ package wrappers;
 
 import callbacks.ResultCallback;
 import coroutines.Continuation;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class SuspendWrapper implements Continuation {
-    public SuspendWrapper(SuspendBlock block, ResultCallback receiver, ResultCallback completion) {
+    public SuspendWrapper(Function2 block, ResultCallback receiver, ResultCallback completion) {
     }
 }

@@ -147,7 +147,7 @@ public final class SdkBridge {
             // The SDK call is posted to the UI thread, so this method returns before it runs.
             Activity activity = GlobalObject.getActivity();
             LogUtil.i(SdkManager.TAG + " charge:request=" + request);
-            activity.runOnUiThread(new androidx.core.location.v_2(delegate, request, response, 6));
+            activity.runOnUiThread(new androidx.core.location.SdkRequestTask(delegate, request, response, 6));
         }
     }
 
@@ -212,7 +212,7 @@ public final class SdkBridge {
             request.loginType = adapter.getLoginType().code;
             Activity activity = GlobalObject.getActivity();
             LogUtil.i(SdkManager.TAG + " login:request=" + request);
-            activity.runOnUiThread(new androidx.core.location.v_2(adapter, request, response, 7));
+            activity.runOnUiThread(new androidx.core.location.SdkRequestTask(adapter, request, response, 7));
         }
     }
 
@@ -274,7 +274,7 @@ public final class SdkBridge {
         CallbackResponse response = new CallbackResponse(request);
         Activity activity = GlobalObject.getActivity();
         LogUtil.i(SdkManager.TAG + " logout:request=" + request);
-        activity.runOnUiThread(new androidx.core.location.v_2(adapter, request, response, 8));
+        activity.runOnUiThread(new androidx.core.location.SdkRequestTask(adapter, request, response, 8));
     }
 
     /**
@@ -394,7 +394,7 @@ public final class SdkBridge {
             response.resultCode = 3;
             AdCallbackDispatcher.showNativeAdCallback(response);
         } else {
-            GlobalObject.getActivity().runOnUiThread(new androidx.core.location.v_2(request, adapter, response, 5));
+            GlobalObject.getActivity().runOnUiThread(new androidx.core.location.SdkRequestTask(request, adapter, response, 5));
         }
     }
 

@@ -2,8 +2,8 @@ package app.platform;
 
 import props.AndroidPropUtils;
 
-import result.FailureResult;
-import result.NoOpHandler;
+import kotlin.Result;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 import coroutines.ContinuationInterceptor;
@@ -18,9 +18,9 @@ import continuations.CreateContinuation;
 import wrappers.DispatchedWrapper;
 import wrappers.SuspendWrapper;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.ResultCallback;
 
@@ -49,12 +49,12 @@ import androidx.core.graphics.BlendModeCompat;
 
 import com.google.common.base.Function;
 import com.google.common.base.Preconditions;
-import com.google.common.base.T_2;
+import com.google.common.base.NoOpFallback;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Ordering;
 import com.google.common.collect.g7;
 import com.google.common.collect.m7;
-import com.google.common.reflect.N_2;
+import com.google.common.reflect.XiaomiOaidOrAgeCheck;
 import com.google.common.util.concurrent.W_2;
 
 import java.io.BufferedReader;
@@ -157,12 +157,12 @@ public abstract class DeviceIdHelper {
             brand.equalsIgnoreCase("BLACKSHARK") || 
             !TextUtils.isEmpty(AndroidPropUtils.getProperty("ro.miui.ui.version.name", ""))) {
             
-            // On Xiaomi-family devices, N_2 is used only without a GMS version and when the region
+            // On Xiaomi-family devices, the Xiaomi provider is used only without a GMS version and when the region
             // is CN or the device id lacks "_global". Otherwise variant 3 is used.
             if (TextUtils.isEmpty(AndroidPropUtils.getProperty("ro.com.google.gmsversion", "")) &&
                 (AndroidPropUtils.getProperty("ro.miui.region", "").equalsIgnoreCase("CN") ||
                  !AndroidPropUtils.getProperty("ro.product.mod_device", "").endsWith("_global"))) {
-                return new N_2(context);
+                return new XiaomiOaidOrAgeCheck(context);
             }
             return new VariantOaidProvider(context, 3);
         }
@@ -269,7 +269,8 @@ public abstract class DeviceIdHelper {
 
     /**
      * Works on the application context so the cached provider does not hold an Activity. Fallback
-     * order is variant 6, then variant 3, then T_2(1). The provider is not rechecked once stored.
+     * order is variant 6, then variant 3, then NoOpFallback(1). The provider is not rechecked once
+     * stored.
      */
     public static OaidProvider getProvider(Context context) {
         Context appContext = (context instanceof Application) ? context : context.getApplicationContext();
@@ -296,7 +297,7 @@ public abstract class DeviceIdHelper {
             fallbackProvider = variantProvider;
             
             if (!variantProvider.supported()) {
-                fallbackProvider = new T_2(1);
+                fallbackProvider = new NoOpFallback(1);
             }
         }
         
@@ -423,7 +424,7 @@ public abstract class DeviceIdHelper {
      * Blocks that can create their own continuation do so. Otherwise the wrapper depends on
      * whether the receiver's context is exactly EmptyContext; this is an identity comparison.
      */
-    public static Continuation newContinuation(SuspendBlock block, 
+    public static Continuation newContinuation(Function2 block, 
                                               ResultCallback completion, 
                                               ResultCallback receiver) {
         Intrinsics.checkNotNullParameter(block, "<this>");
@@ -465,24 +466,24 @@ public abstract class DeviceIdHelper {
     }
 
     /**
-     * Any failure during creation or start is reported to receiver as a FailureResult and
+     * Any failure during creation or start is reported to receiver as a Result.Failure and
      * then rethrown, so the caller sees it too.
      */
-    public static void resumeSafely(SuspendBlock block, 
+    public static void resumeSafely(Function2 block, 
                             ResultCallback completion, 
                             ResultCallback receiver) {
         try {
             Continuation newContinuation = newContinuation(block, completion, receiver);
-            kotlinx.coroutines.internal.b.c(intercepted(newContinuation), NoOpHandler.INSTANCE);
+            kotlinx.coroutines.internal.b.c(intercepted(newContinuation), Unit.INSTANCE);
         } catch (Throwable th) {
             receiver.resumeWith(failure(th));
             throw th;
         }
     }
 
-    public static final FailureResult failure(Throwable th) {
+    public static final Result.Failure failure(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "exception");
-        return new FailureResult(th);
+        return new Result.Failure(th);
     }
 
     /**
@@ -490,8 +491,8 @@ public abstract class DeviceIdHelper {
      * other value.
      */
     public static final void throwOnFailure(Object obj) {
-        if (obj instanceof FailureResult) {
-            throw sneakyThrow(((FailureResult) obj).exception);
+        if (obj instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) obj).exception);
         }
     }
 

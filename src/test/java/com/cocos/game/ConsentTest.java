@@ -13,8 +13,8 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Parcel;
 
-import com.google.common.base.T_2;
-import com.google.common.reflect.N_2;
+import com.google.common.base.NoOpFallback;
+import com.google.common.reflect.XiaomiOaidOrAgeCheck;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,7 +82,7 @@ public class ConsentTest extends AppTestBase {
     @Test
     public void providerChosenByManufacturer() {
         assertEquals(VariantOaidProvider.class, providerFor("LENOVO").getClass());
-        assertTrue(providerFor("Xiaomi") instanceof N_2);
+        assertTrue(providerFor("Xiaomi") instanceof XiaomiOaidOrAgeCheck);
         assertTrue(providerFor("HUAWEI") instanceof HuaweiOaidProvider);
         // Honor's own service is absent, so Honor falls through to Huawei's.
         assertTrue(providerFor("HONOR") instanceof HuaweiOaidProvider);
@@ -98,7 +98,7 @@ public class ConsentTest extends AppTestBase {
         DeviceIdHelper.provider = null;
         ShadowBuild.setManufacturer("Xiaomi");
         OaidProvider chosen = DeviceIdHelper.getProvider(activity);
-        assertTrue(chosen instanceof T_2);
+        assertTrue(chosen instanceof NoOpFallback);
         assertFalse(chosen.supported());
         assertSame(chosen, DeviceIdHelper.getProvider(activity));
         DeviceIdHelper.provider = null;

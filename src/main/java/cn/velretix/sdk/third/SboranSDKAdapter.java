@@ -16,7 +16,7 @@ import android.view.KeyEvent;
 
 import androidx.core.app.ActivityCompat;
 
-import com.google.common.reflect.N_2;
+import com.google.common.reflect.XiaomiOaidOrAgeCheck;
 import com.mas.android.guandan.sboran.R;
 import com.sboran.game.sdk.SDKCallbackListenerNullException;
 import com.sboran.game.sdk.SboRanSdkSetting;
@@ -473,7 +473,7 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
     public final void doCheckAge(LoginResponse response, String account) {
         Activity loginActivity = getActivity();
         try {
-            SdkManager.defaultSDK().checkAge(loginActivity, new N_2(this, response, account));
+            SdkManager.defaultSDK().checkAge(loginActivity, new XiaomiOaidOrAgeCheck(this, response, account));
         } catch (SDKCallbackListenerNullException e) {
             throw new RuntimeException(e);
         }

@@ -19,7 +19,7 @@ import app.model.BaseGameInfo;
 
 import cn.velretix.sdk.third.AdvertSDKAdapter;
 
-import com.google.common.base.T_2;
+import com.google.common.base.NoOpFallback;
 
 import sdk.bridge.SDKCallback;
 import sdk.template.AdvertTemplateHolder;
@@ -269,8 +269,8 @@ public class AdvertTemplate extends AdvertSDKAdapter {
         SDKCallback sdkCallback = getSDKCallback();
         if (request != null) {
             onShowNativeAdResponse(response);
-            // the SDK callback must be the T_2 implementation
-            Objects.requireNonNull((T_2) sdkCallback);
+            // the SDK callback must be the NoOpFallback implementation
+            Objects.requireNonNull((NoOpFallback) sdkCallback);
             return true;
         }
         // A null request is left entirely to the superclass.

@@ -18,16 +18,16 @@ import sdk.bridge.ChargeDelegate;
  * Hands one script request to an SDK on the UI thread, chosen by kind: 5 ad, 6 charge, 7 login,
  * 8 logout. When the SDK does not take the request, the script is answered here.
  */
-public final class v_2 implements Runnable {
+public final class SdkRequestTask implements Runnable {
     public final Object a;
     public final Object b;
-    public final Object c;
+    public final Object response;
     public final int kind;
 
-    public v_2(Object a, Object b, Object c, int kind) {
+    public SdkRequestTask(Object a, Object b, Object response, int kind) {
         this.a = a;
         this.b = b;
-        this.c = c;
+        this.response = response;
         this.kind = kind;
     }
 
@@ -37,7 +37,7 @@ public final class v_2 implements Runnable {
             case 5 -> {
                 AdvertRequest request = (AdvertRequest) this.a;
                 AdvertSDKAdapter adapter = (AdvertSDKAdapter) this.b;
-                AdvertResponse response = (AdvertResponse) this.c;
+                AdvertResponse response = (AdvertResponse) this.response;
                 boolean shown = switch (request.showType) {
                     case 2 -> adapter.showInterAd(request, response);
                     case 3 -> adapter.showBannerAd(request, response);
@@ -54,21 +54,21 @@ public final class v_2 implements Runnable {
             }
             case 6 -> {
                 ChargeDelegate delegate = (ChargeDelegate) this.a;
-                ChargeResponse response = (ChargeResponse) this.c;
+                ChargeResponse response = (ChargeResponse) this.response;
                 if (!delegate.charge((ChargeRequest) this.b, response)) {
                     delegate.chargeFail(response);
                 }
             }
             case 7 -> {
                 LoginAndPaySDKAdapter adapter = (LoginAndPaySDKAdapter) this.a;
-                LoginResponse response = (LoginResponse) this.c;
+                LoginResponse response = (LoginResponse) this.response;
                 if (!adapter.login((LoginRequest) this.b, response)) {
                     adapter.loginLocalAccount(response);
                 }
             }
             default -> {
                 LoginAndPaySDKAdapter adapter = (LoginAndPaySDKAdapter) this.a;
-                CallbackResponse response = (CallbackResponse) this.c;
+                CallbackResponse response = (CallbackResponse) this.response;
                 if (!adapter.logout((CallbackName) this.b, response)) {
                     response.resultCode = 2;
                     adapter.logoutCallback(response);

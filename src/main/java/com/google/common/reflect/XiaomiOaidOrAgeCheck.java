@@ -15,19 +15,19 @@ import com.sboran.game.sdk.SDKCallBackListener;
  * With a Context: the Xiaomi OAID provider, read by reflection from the system's IdProviderImpl.
  * With an adapter: the answer of the Sboran age check, which completes the login.
  */
-public final class N_2 implements OaidProvider, SDKCallBackListener {
+public final class XiaomiOaidOrAgeCheck implements OaidProvider, SDKCallBackListener {
     private static final String PROVIDER_CLASS = "com.android.id.impl.IdProviderImpl";
     public final Object target;
     public final LoginResponse response;
     public final String account;
 
-    public N_2(Context context) {
+    public XiaomiOaidOrAgeCheck(Context context) {
         this.target = context;
         this.response = null;
         this.account = null;
     }
 
-    public N_2(SboranSDKAdapter adapter, LoginResponse response, String account) {
+    public XiaomiOaidOrAgeCheck(SboranSDKAdapter adapter, LoginResponse response, String account) {
         this.target = adapter;
         this.response = response;
         this.account = account;

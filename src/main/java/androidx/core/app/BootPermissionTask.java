@@ -10,11 +10,11 @@ import app.sdk.Permissions;
  * Runs on the UI thread for an activity, chosen by kind. Kind 1, after consent: checks the boot
  * permissions and tells the script the result.
  */
-public final class a_2 implements Runnable {
+public final class BootPermissionTask implements Runnable {
     public final Activity activity;
     public final int kind;
 
-    public a_2(Activity activity, int kind) {
+    public BootPermissionTask(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
