@@ -16,8 +16,7 @@ public final class EventDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtil
-.i("sendEventToScript eventName: " + eventName + " arg: " + eventArg);
+        LogUtil.i("sendEventToScript eventName: " + eventName + " arg: " + eventArg);
         JsbBridgeWrapper.getInstance().dispatchEventToScript(eventName, eventArg);
     }
 }

@@ -185,7 +185,6 @@ public class ImagePicker {
                                         activity.grantUriPermission(packageName, cropImageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                     }
 
-                                    // 1026 为裁剪请求的请求码
                                     activity.startActivityForResult(intent, PermissionRequestCode.REQUEST_CROP.code);
                                     log("cropPhoto调裁剪结束");
                                 } else {

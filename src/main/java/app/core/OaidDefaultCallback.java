@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import com.google.common.base.NoOpFallback;
+import com.google.common.base.UnsupportedFallback;
 
 import app.platform.OaidCallback;
 import app.platform.DeviceIdHelper;
@@ -31,6 +31,6 @@ public final class OaidDefaultCallback implements OaidCallback {
 
         OaidManufacturerCallback callback = new OaidManufacturerCallback(this.mContext);
         OaidProvider provider = DeviceIdHelper.createProvider(this.mContext);
-        (provider == null ? new NoOpFallback(1) : provider).requestOaid(callback);
+        (provider == null ? new UnsupportedFallback(1) : provider).requestOaid(callback);
     }
 }

@@ -49,7 +49,7 @@ import androidx.core.graphics.BlendModeCompat;
 
 import com.google.common.base.Function;
 import com.google.common.base.Preconditions;
-import com.google.common.base.NoOpFallback;
+import com.google.common.base.UnsupportedFallback;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Ordering;
 import com.google.common.collect.g7;
@@ -99,7 +99,8 @@ public abstract class DeviceIdHelper {
         // Hardware IDs are read only below Q. On M through P, a granted permission is also
         // required; below M no check is made.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && 
-            (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PlatformUtils.checkPhoneStatePermission(application) == PackageManager.PERMISSION_GRANTED)) {
+            (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
+             PlatformUtils.checkPhoneStatePermission(application) == PackageManager.PERMISSION_GRANTED)) {
             try {
                 TelephonyManager telephonyManager = (TelephonyManager) application.getSystemService("phone");
                 // Catching Error as well as Exception also covers NoSuchMethodError where getImei
@@ -157,8 +158,8 @@ public abstract class DeviceIdHelper {
             brand.equalsIgnoreCase("BLACKSHARK") || 
             !TextUtils.isEmpty(AndroidPropUtils.getProperty("ro.miui.ui.version.name", ""))) {
             
-            // On Xiaomi-family devices, the Xiaomi provider is used only without a GMS version and when the region
-            // is CN or the device id lacks "_global". Otherwise variant 3 is used.
+            // On Xiaomi-family devices, the Xiaomi provider is used only without a GMS version and
+            // when the region is CN or the device id lacks "_global". Otherwise variant 3 is used.
             if (TextUtils.isEmpty(AndroidPropUtils.getProperty("ro.com.google.gmsversion", "")) &&
                 (AndroidPropUtils.getProperty("ro.miui.region", "").equalsIgnoreCase("CN") ||
                  !AndroidPropUtils.getProperty("ro.product.mod_device", "").endsWith("_global"))) {
@@ -269,8 +270,8 @@ public abstract class DeviceIdHelper {
 
     /**
      * Works on the application context so the cached provider does not hold an Activity. Fallback
-     * order is variant 6, then variant 3, then NoOpFallback(1). The provider is not rechecked once
-     * stored.
+     * order is variant 6, then variant 3, then UnsupportedFallback(1). The provider is not
+     * rechecked once stored.
      */
     public static OaidProvider getProvider(Context context) {
         Context appContext = (context instanceof Application) ? context : context.getApplicationContext();
@@ -297,7 +298,7 @@ public abstract class DeviceIdHelper {
             fallbackProvider = variantProvider;
             
             if (!variantProvider.supported()) {
-                fallbackProvider = new NoOpFallback(1);
+                fallbackProvider = new UnsupportedFallback(1);
             }
         }
         

@@ -124,8 +124,8 @@ public final class SdkManager {
     }
 
     /**
-     * Only gameId and gameName are copied. The other fields are parsed but
-     * not used. Malformed JSON throws JSONException.
+     * Only gameId and gameName are copied. The other fields are parsed but not used. Malformed
+     * JSON throws JSONException.
      */
     public static BaseGameInfo applyGameInfo(String data) throws JSONException {
         JSONObject json = new JSONObject(data);

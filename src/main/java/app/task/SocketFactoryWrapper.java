@@ -75,8 +75,8 @@ public final class SocketFactoryWrapper extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort)
-            throws IOException {
+    public final Socket createSocket(InetAddress address, int port, InetAddress localAddress,
+                                     int localPort) throws IOException {
         SSLSocket s = (SSLSocket) this.delegate.createSocket(address, port, localAddress, localPort);
         s.setTcpNoDelay(this.webSocket._tcpNoDelay);
         return s;

@@ -39,7 +39,7 @@ public final class SdkEventCallback implements SDKCallBackListener {
             case 0:
                 switch (code) {
                     case 101:
-                        // Initialization success goes straight on to login with the same user.
+                        // Initialization success goes straight on to login with the same response.
                         adapter.logI("初始化成功，当前渠道为：" + SdkManager.getChannel());
                         adapter.doLogin(response);
                         return;

@@ -73,5 +73,5 @@ public interface SdkDelegate {
 
     void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
-    void loginGameSuccess(BaseGameInfo orderInfo);
+    void loginGameSuccess(BaseGameInfo gameInfo);
 }

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Parcel;
 
-import com.google.common.base.NoOpFallback;
+import com.google.common.base.UnsupportedFallback;
 import com.google.common.reflect.XiaomiOaidOrAgeCheck;
 
 import org.junit.Test;
@@ -98,7 +98,7 @@ public class ConsentTest extends AppTestBase {
         DeviceIdHelper.provider = null;
         ShadowBuild.setManufacturer("Xiaomi");
         OaidProvider chosen = DeviceIdHelper.getProvider(activity);
-        assertTrue(chosen instanceof NoOpFallback);
+        assertTrue(chosen instanceof UnsupportedFallback);
         assertFalse(chosen.supported());
         assertSame(chosen, DeviceIdHelper.getProvider(activity));
         DeviceIdHelper.provider = null;

@@ -142,8 +142,8 @@ public abstract class AdvertSDKAdapter extends BaseSDKAdapter{
     }
 
     @Override
-    public void loginGameSuccess(BaseGameInfo orderInfo) {
-        SdkHelper.onLoginSuccess(this, orderInfo);
+    public void loginGameSuccess(BaseGameInfo gameInfo) {
+        SdkHelper.onLoginSuccess(this, gameInfo);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 
 import androidx.annotation.RequiresApi;
 
-import com.google.common.base.NoOpFallback;
+import com.google.common.base.UnsupportedFallback;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -45,7 +45,7 @@ public abstract class BaseSDKAdapter implements SdkDelegate {
      * Starts with a default callback so getSDKCallback never returns null, even before any
      * registration.
      */
-    private SDKCallback callback = new NoOpFallback(7);
+    private SDKCallback callback = new UnsupportedFallback(7);
     private SDKEnum sdkEnum;
     private final Logger logger;
     private final int requestCode;
@@ -191,8 +191,8 @@ public abstract class BaseSDKAdapter implements SdkDelegate {
         logI("onSplashDestroy");
     }
     @Override
-    public void loginGameSuccess(BaseGameInfo orderInfo) {
-        SdkHelper.onLoginSuccess(this, orderInfo);
+    public void loginGameSuccess(BaseGameInfo gameInfo) {
+        SdkHelper.onLoginSuccess(this, gameInfo);
     }
 
 

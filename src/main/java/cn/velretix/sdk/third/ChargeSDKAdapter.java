@@ -99,8 +99,8 @@ public abstract class ChargeSDKAdapter extends BaseSDKAdapter implements ChargeD
     }
 
     @Override
-    public void loginGameSuccess(BaseGameInfo orderInfo) {
-        SdkHelper.onLoginSuccess(this, orderInfo);
+    public void loginGameSuccess(BaseGameInfo gameInfo) {
+        SdkHelper.onLoginSuccess(this, gameInfo);
     }
 
     @Override

@@ -45,8 +45,6 @@ import app.core.LoginUtil;
 import app.platform.MultiCallback;
 import app.platform.PlatformUtils;
 
-import app.script.SdkManagerHolder;
-
 import app.sdk.LoginChannel;
 
 import sdk.adapter.EmptySdkCallback;
@@ -67,7 +65,8 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
         String orderId = menu.orderId;
         // Converts fen to yuan with two decimals, rounding half up. For example, 1999 becomes
         // 19.99 and 5 becomes 0.05. The result is then narrowed to float.
-        float money = BigDecimal.valueOf(menu.moneyFen).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).floatValue();
+        float money = BigDecimal.valueOf(menu.moneyFen)
+                .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).floatValue();
         PayData payData = new PayData();
         payData.setMoney(money);
         payData.setProductName(menu.name);

@@ -19,7 +19,7 @@ import app.model.BaseGameInfo;
 
 import cn.velretix.sdk.third.AdvertSDKAdapter;
 
-import com.google.common.base.NoOpFallback;
+import com.google.common.base.UnsupportedFallback;
 
 import sdk.bridge.SDKCallback;
 import sdk.template.AdvertTemplateHolder;
@@ -269,8 +269,8 @@ public class AdvertTemplate extends AdvertSDKAdapter {
         SDKCallback sdkCallback = getSDKCallback();
         if (request != null) {
             onShowNativeAdResponse(response);
-            // the SDK callback must be the NoOpFallback implementation
-            Objects.requireNonNull((NoOpFallback) sdkCallback);
+            // the SDK callback must be the UnsupportedFallback implementation
+            Objects.requireNonNull((UnsupportedFallback) sdkCallback);
             return true;
         }
         // A null request is left entirely to the superclass.
@@ -335,7 +335,7 @@ public class AdvertTemplate extends AdvertSDKAdapter {
     }
 
     @Override
-    public void loginGameSuccess(BaseGameInfo orderInfo) {
-        SdkHelper.onLoginSuccess(this, orderInfo);
+    public void loginGameSuccess(BaseGameInfo gameInfo) {
+        SdkHelper.onLoginSuccess(this, gameInfo);
     }
 }

@@ -414,8 +414,8 @@ public class LoginAndPayTemplate extends LoginAndPaySDKAdapter {
     }
 
     @Override
-    public void loginGameSuccess(BaseGameInfo orderInfo) {
-        SdkHelper.onLoginSuccess(this, orderInfo);
+    public void loginGameSuccess(BaseGameInfo gameInfo) {
+        SdkHelper.onLoginSuccess(this, gameInfo);
     }
 
     /**

@@ -10,10 +10,10 @@ import sdk.bridge.SDKCallback;
  * Plays a role chosen by kind. Kind 1 is the OAID provider of last resort: it supports nothing
  * and reports an error to every request. Kind 7 is the adapters' default SDK callback.
  */
-public final class NoOpFallback implements OaidProvider, SDKCallback {
+public final class UnsupportedFallback implements OaidProvider, SDKCallback {
     public final int kind;
 
-    public NoOpFallback(int kind) {
+    public UnsupportedFallback(int kind) {
         this.kind = kind;
     }
 
