@@ -283,7 +283,6 @@ public class SboranSDKAdapter extends LoginAndPaySDKAdapter {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         SdkManager.defaultSDK().onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults);
-        int state = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
     }
 
     @Override
